@@ -1,0 +1,6 @@
+package com.mivora.msbtrack;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {}

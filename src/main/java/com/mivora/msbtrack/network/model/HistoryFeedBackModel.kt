@@ -1,0 +1,32 @@
+package com.mivora.msbtrack.network.model
+
+import com.google.gson.annotations.SerializedName
+
+data class HistoryFeedBackModel(
+    val historyFeedBackModel: List<HistoryFeedBackModel>? = null,
+    var statusCode: Int? = null,
+    var descr: String? = null
+) {
+    /**
+     * Properties declared in the body are excluded from the generated equals, hashCode, copy and
+     * toString; only constructor values compare.
+     */
+    @SerializedName("orgId")
+    var ORG_ID: String? = null
+
+    @SerializedName("feedbackId")
+    var FEEDBACK_ID: String? = null
+
+
+    @SerializedName("description")
+    var DESCRIPTION: String? = null
+
+    @SerializedName("orgName")
+    var ORG_NAME: String? = null
+
+    @SerializedName("createdOn")
+    var CREATED_ON: String? = null
+
+    @SerializedName("FeedbackReply")
+    var feedbackReplyModel: FeedbackReplyModel? = null
+}

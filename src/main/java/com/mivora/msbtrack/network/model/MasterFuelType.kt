@@ -1,0 +1,18 @@
+package com.mivora.msbtrack.network.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class MasterFuelType(
+
+    @SerializedName("ID")
+    var ID: Int,
+
+    @SerializedName("NAME")
+    var NAME: String,
+
+    @SerializedName("UNIT")
+    var UNIT: String
+): Parcelable

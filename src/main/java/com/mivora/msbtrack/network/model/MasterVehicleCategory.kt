@@ -1,0 +1,15 @@
+package com.mivora.msbtrack.network.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class MasterVehicleCategory(
+
+    @SerializedName("ID")
+    var ID: Int,
+
+    @SerializedName("NAME")
+    var NAME: String
+): Parcelable

@@ -1,0 +1,20 @@
+package com.mivora.msbtrack.ui.alert
+
+import androidx.appcompat.widget.AppCompatEditText
+import com.mivora.msbtrack.network.model.AlertModel
+import com.mivora.msbtrack.ui.base.BaseView
+
+/**
+ * Callbacks the alert view model uses to deliver results and errors to its screen.
+ */
+interface AlertListView : BaseView{
+    fun onDateFilterError(view: AppCompatEditText?,message : String)
+    fun onFilterValidationError(message : String)
+    fun fillAdapter(alertModel: List<AlertModel>)
+    /**
+     * These return nothing and deliver a value to the view rather than fetch one.
+     */
+    fun getTotalPageCount(totalPages : Int)
+    fun getFilterDateLimit(days : Int)
+
+}

@@ -1,0 +1,68 @@
+package com.mivora.msbtrack.ui.historytracking.map;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mivora.msbtrack.R;
+
+/**
+ * Binds HistoryMapExpressMarkerActivity's view fields from its layout. unbind nulls them so the
+ * activity stops holding those views.
+ */
+public final class HistoryMapExpressMarkerActivity_ViewBinding implements Unbinder {
+  public HistoryMapExpressMarkerActivity target;
+
+  @UiThread
+  public HistoryMapExpressMarkerActivity_ViewBinding(HistoryMapExpressMarkerActivity target) {
+    // Uses the decor view as the search root, so call this only after setContentView. Before that,
+    // no required id is found.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HistoryMapExpressMarkerActivity_ViewBinding(HistoryMapExpressMarkerActivity target,
+                                                     View source) {
+    this.target = target;
+
+    // Every view here is required: a missing id or a view of another class throws, naming the
+    // field from the quoted string. Views already found before the failure stay assigned.
+    target.cardview_lay_marker = Utils.findRequiredViewAsType(source, R.id.cardview_lay_marker, "field 'cardview_lay_marker'", CardView.class);
+    target.vehicle_infowindow_number = Utils.findRequiredViewAsType(source, R.id.vehicle_infowindow_number, "field 'vehicle_infowindow_number'", TextView.class);
+    target.tv_location_address = Utils.findRequiredViewAsType(source, R.id.tv_location_address, "field 'tv_location_address'", TextView.class);
+    target.tv_bus_time = Utils.findRequiredViewAsType(source, R.id.tv_bus_time, "field 'tv_bus_time'", TextView.class);
+    target.txt_speed = Utils.findRequiredViewAsType(source, R.id.txt_speed, "field 'txt_speed'", TextView.class);
+    target.floating_map_normal = Utils.findRequiredViewAsType(source, R.id.floating_map_normal, "field 'floating_map_normal'", FloatingActionButton.class);
+    target.floating_map_satellite = Utils.findRequiredViewAsType(source, R.id.floating_map_satellite, "field 'floating_map_satellite'", FloatingActionButton.class);
+    target.floating_action_menu = Utils.findRequiredViewAsType(source, R.id.floating_action_menu, "field 'floating_action_menu'", FloatingActionButton.class);
+    target.layersLayout = Utils.findRequiredViewAsType(source, R.id.layersLayout, "field 'layersLayout'", ConstraintLayout.class);
+    target.tripSummaryOption = Utils.findRequiredViewAsType(source, R.id.tripSummaryOption, "field 'tripSummaryOption'", AppCompatImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // target is cleared before the fields, so unbinding twice fails at the check below.
+    HistoryMapExpressMarkerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cardview_lay_marker = null;
+    target.vehicle_infowindow_number = null;
+    target.tv_location_address = null;
+    target.tv_bus_time = null;
+    target.txt_speed = null;
+    target.floating_map_normal = null;
+    target.floating_map_satellite = null;
+    target.floating_action_menu = null;
+    target.layersLayout = null;
+    target.tripSummaryOption = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.mivora.msbtrack.ui.intro
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.MenuItem
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.mivora.msbtrack.R
+import com.mivora.msbtrack.network.model.SessionModel
+import com.mivora.msbtrack.ui.base.BaseActivity
+import com.mivora.msbtrack.ui.main.MainActivity
+
+class IntroductionActivity : BaseActivity<Any>() {
+    var sessionModel8: SessionModel? = null
+
+    companion object {
+        const val DEFAULT_STATE = 0
+
+    }
+    override fun getViewModel(): Any {
+        return Any()
+    }
+
+    override fun handleError(errorCode: Int?, description: String?) {
+    }
+
+    override fun OnOptionItemSelected(item: MenuItem?): Boolean {
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_intro)
+
+        val imageView = findViewById<ImageView>(R.id.imageView)
+        val txtOrganizationName = findViewById<TextView>(R.id.txtOrganizationName)
+        sessionModel8 = SessionModel
+        sessionModel8?.setSessionModel(this)
+        // The logo is requested at 512x512. The bundled logo shows while it loads and whenever the
+        // organization logo is null or fails to load.
+        Glide.with(this)
+                .load(sessionModel8?.getOrganizationLogo()).override(512, 512)
+                .placeholder(R.drawable.msbtrack_logo_512)
+                .error(R.drawable.msbtrack_logo_512)
+                .into(imageView)
+        txtOrganizationName.text = "Welcome to ${sessionModel8?.getOrganizationName()}"
+        // After 5000 ms on the main looper this opens MainActivity with FLAG_ACTIVITY_CLEAR_TOP
+        // and finishes this screen, so Back does not return here.
+        Handler(Looper.getMainLooper()).postDelayed({
+            startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            finish()
+        }, 5000)
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.location.Address
+import android.location.Geocoder
+import com.mivora.msbtrack.network.model.VehicleModel
+
+class GeocodeCallback2(val vehicleModel: VehicleModel, val callback: (String) -> Unit) : Geocoder.GeocodeListener {
+    public override fun onGeocode(addressList: MutableList<Address>) {
+        val addresses = addressList
+        // With an empty list, toString() on the null line gives the text "null", which is stored
+        // and passed on.
+        vehicleModel.setAddress(addresses.firstOrNull()?.getAddressLine(0).toString())
+        val address = addresses.firstOrNull()?.getAddressLine(0)
+        callback(address.toString())
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps the throwable of a failed read in a CoroutineElement.
+ */
+class ReadFailure(
+    val readException: Throwable,
+) : CoroutineElement()
