@@ -7,4 +7,4 @@ rm -rf "$OUT"; mkdir -p "$OUT"
 cp -r "$BASE/src/main/java/." "$OUT/"
 [ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$OUT/"
 sed -n '/^## Left out of the build/,/^## /p' "$BASE/README.md" | { grep -oE '^\| `[^`]+`' || true; } | tr -d '|` ' |
-while read -r p; do [ "${2:-}" = all ] || rm -rf "$OUT/${p#src/main/java/}"; done
+while read -r p; do p=${p#src/main/java/}; [ "${2:-}" = all ] || rm -rf "$OUT/${p#stubs/}"; done

@@ -88,7 +88,7 @@ interface WebService {
     fun wsGetCommandList(@Path("vehicleId") vehicleID: Int,@Path("isVehicleStart") isVehicleStart: Int): Call<ServiceResponseList<RootModel>>
 
     @POST("api/v1/msbLite/getPDVehicleDetail")
-    fun wsGetVehicleDetails(@Body parameter: HashMap<String, Any>): Call<APIResponseList<AccessModel>>
+    fun wsGetVehicleDetails(@Body parameter: MutableMap<String, Any>): Call<APIResponseList<AccessModel?>?>
 
     @GET("api/v1/geofencing/allfence")
     fun wsGetGeoFence(): Call<ServiceResponseList<GeoFenceModel>>
@@ -204,15 +204,15 @@ interface WebService {
 
     @POST("api/v1/msbLite/verifyOTP")
     fun wsVerifyOTP(@Body parameter: HashMap<String, Any>):
-            Call<APIResponse<MsbLiteUserModel>>
+            Call<APIResponse<MsbLiteUserModel?>>
 
     @POST("api/v1/msbLite/sendOTP")
     fun wsSendOTP(@Body parameter: HashMap<String, Any>):
-            Call<APIResponse<MsbLiteUserModel>>
+            Call<APIResponse<MsbLiteUserModel?>>
 
     @POST("api/v1/msbLite/refreshToken")
-    fun wsRefreshToken(@Body parameter: HashMap<String, Any>):
-            Call<APIResponse<MsbLiteUserModel>>
+    fun wsRefreshToken(@Body parameter: MutableMap<String, Any>):
+            Call<APIResponse<MsbLiteUserModel?>?>
 
 
     @POST("api/v1/vehicles/sharelinks")

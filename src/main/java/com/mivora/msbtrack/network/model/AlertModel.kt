@@ -7,29 +7,29 @@ import com.google.gson.annotations.SerializedName
  * fliterDateLimit as spelled. Only body fields use the listed keys.
  */
 class AlertModel(
-    val alertModel: List<AlertModel>? = null,
+    @SerializedName("alertModel") val alertList: List<AlertModel>? = null,
     var statusCode: Int? = null,
-    var description: String? = null,
-    var totalPages: Int? = null,
+    @SerializedName("description") var errorMessage: String? = null,
+    @SerializedName("totalPages") var totalCount: Int? = null,
     var fliterDateLimit: Int? = null
 ) {
     @SerializedName("type")
     var type: String? = null
 
     @SerializedName("address")
-    var Address: String? = null
+    var address: String? = null
 
     @SerializedName("serverTime")
     var serverTime: String? = null
 
     @SerializedName("deviceId")
-    var DeviceId: String? = null
+    var deviceId: String? = null
 
     @SerializedName("vehicleName")
-    var VehicleName: String? = null
+    var vehicleName: String? = null
 
     @SerializedName("vehicleIcon")
-    var VehicleIcon: String? = null
+    var vehicleIcon: String? = null
 
     @SerializedName("eventIcon")
     var eventIcon: String? = null

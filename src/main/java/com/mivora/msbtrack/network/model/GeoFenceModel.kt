@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class GeoFenceModel(
-    var geoFenceModelList: List<GeoFenceModel>? = null,
+    @SerializedName("geoFenceModelList") var resultData: List<GeoFenceModel>? = null,
     var statusCode: Int? = 0,
     var isFromTraccar: Boolean? = false,
 

@@ -13,9 +13,9 @@ import com.google.gson.annotations.SerializedName
 @Entity(tableName = "DistanceChartModel")
 
 data class LineChartModel(@Ignore
-                          var LineChartModelList: List<LineChartModel>? = null,
+                          var lineChartModelList: List<LineChartModel>? = null,
                           @Ignore                          var statusCode: Int? = null,
-                          @Ignore                          var StatusDescription: String? = null
+                          @Ignore                          var statusDescription: String? = null
 )  : Parcelable {
     /**
      * With autoGenerate, an id of 0 lets Room assign a new key on insert.
@@ -29,26 +29,26 @@ data class LineChartModel(@Ignore
 
     @SerializedName("date")
     @ColumnInfo(name = "Date")
-    var Date: String? = null
+    var date: String? = null
 
     @SerializedName("distance")
     @ColumnInfo(name = "Distance")
-    var Distance: String? = null
+    var distance: String? = null
 
     /**
-     * Only Date and Distance travel through a Parcel, read in write order. id and the ignored
+     * Only date and distance travel through a Parcel, read in write order. id and the ignored
      * fields return at their defaults.
      */
     constructor(parcel: Parcel) : this(
 
     ) {
-        Date = parcel.readString()
-        Distance = parcel.readString()
+        date = parcel.readString()
+        distance = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Date)
-        parcel.writeString(Distance)
+        parcel.writeString(date)
+        parcel.writeString(distance)
     }
 
     override fun describeContents(): Int {

@@ -28,7 +28,7 @@ data class RelayVehicleM(
         deviceStatus = parcel.readString()
         latitude = parcel.readString()
         longitude = parcel.readString()
-        VehicleSpeed = parcel.readString()
+        vehicleSpeed = parcel.readString()
         Power = parcel.readString()
         Ignition = parcel.readString()
         R_AC = parcel.readString()
@@ -38,7 +38,7 @@ data class RelayVehicleM(
         ICON_SIDEBAR = parcel.readString()
         totalDistance = parcel.readString()
         Odometer = parcel.readString()
-        DriveName = parcel.readString()
+        driveName = parcel.readString()
         MakeModel = parcel.readString()
         SpeeeLimit = parcel.readString()
         address = parcel.readString()
@@ -62,7 +62,7 @@ data class RelayVehicleM(
      * With a private setter, only this class or reflection such as Gson can assign it.
      */
     @SerializedName("VehicleId")
-    var vehicleId: Int = 0
+    var vehicleId: String = ""
          private set
 
     @SerializedName("deviceId")
@@ -81,7 +81,7 @@ data class RelayVehicleM(
     var longitude: String? = "0.0"
 
     @SerializedName("VehicleSpeed")
-    var VehicleSpeed: String? = ""
+    var vehicleSpeed: String? = ""
 
     @SerializedName("Power")
     var Power: String? = ""
@@ -111,7 +111,7 @@ data class RelayVehicleM(
     var Odometer: String? = ""
 
     @SerializedName("DriveName")
-    var DriveName: String? = ""
+    var driveName: String? = ""
 
     @SerializedName("MakeModel")
     var MakeModel: String? = ""
@@ -155,6 +155,15 @@ data class RelayVehicleM(
     @SerializedName("Icon")
     val vehicleIcon: String = ""
 
+    @SerializedName("VehicleTypeId")
+    val vehicleTypeID: Int = 0
+
+    /**
+     * The server that takes this vehicle's relay commands.
+     */
+    @SerializedName("SERVER_URL")
+    val SERVER_URL: String? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // This is a nested instance of the same type. A null is written as a marker and read back
         // as null.
@@ -165,7 +174,7 @@ data class RelayVehicleM(
         parcel.writeString(deviceStatus)
         parcel.writeString(latitude)
         parcel.writeString(longitude)
-        parcel.writeString(VehicleSpeed)
+        parcel.writeString(vehicleSpeed)
         parcel.writeString(Power)
         parcel.writeString(Ignition)
         parcel.writeString(R_AC)
@@ -175,7 +184,7 @@ data class RelayVehicleM(
         parcel.writeString(ICON_SIDEBAR)
         parcel.writeString(totalDistance)
         parcel.writeString(Odometer)
-        parcel.writeString(DriveName)
+        parcel.writeString(driveName)
         parcel.writeString(MakeModel)
         parcel.writeString(SpeeeLimit)
         parcel.writeString(address)

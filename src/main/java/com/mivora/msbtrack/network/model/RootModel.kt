@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * null.
  */
 data class RootModel(
-    @SerializedName("code") var StatusCode: Int? = 404,
-    @SerializedName("desc") var StatusDescription: String? = "No Record Found"
+    @SerializedName("code") var statusCode: Int? = 404,
+    @SerializedName("desc") var statusDescription: String? = "No Record Found"
 );

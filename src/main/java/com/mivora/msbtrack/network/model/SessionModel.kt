@@ -63,21 +63,22 @@ object SessionModel {
      */
     val ourInstance: SessionModel = this
 
-    var user_name: String? = null
-    var token: String? = null
-    var user_id: String? = null
+    // The session fields that screens also read through get functions are plain fields.
+    @JvmField var user_name: String? = null
+    @JvmField var token: String? = null
+    @JvmField var user_id: String? = null
     var fuelType_Id: Int?=null
     var url: String? = null
-    var organizationName: String? = null
-    var organizationLogo: String? = null
-    var userLogo: String? = null
+    @JvmField var organizationName: String? = null
+    @JvmField var organizationLogo: String? = null
+    @JvmField var userLogo: String? = null
     var contactNo: String? = ""
     var googleMapKey = ""
     var webSocketUrl = ""
     var orgTypeID =0
     var webSocketUsername = ""
     var webSocketPassword = ""
-    var role: Int = 1
+    @JvmField var role: Int = 1
     var privacyPolicyUrl: String? = null
     var aboutUrl: String? = null
     var statisticsUrl: String? = null
@@ -115,6 +116,20 @@ object SessionModel {
         context.getSharedPreferences(PREFS_MSB_LITE, MODE_PRIVATE)
             .edit().clear().apply()
     }
+
+    fun getUser_name(): String? = user_name
+
+    fun getToken(): String? = token
+
+    fun getUser_id(): String? = user_id
+
+    fun getOrganizationName(): String? = organizationName
+
+    fun getOrganizationLogo(): String? = organizationLogo
+
+    fun getRole(): Int = role
+
+    fun getUserLogo(): String? = userLogo
 
     fun getAboutUrl(context: Context): String {
         return getSharedPreferences(
@@ -202,6 +217,14 @@ object SessionModel {
     }
 
     // Opens the named preferences file encrypted with an AES-256 GCM master key
+    /**
+     * The OTP the password-reset SMS carries, as stored under "ResetPWSMSKey" in the session file;
+     * null when none is stored.
+     */
+    fun getResetPWSMSKey(context: Context): String? {
+        return getSharedPreferences(context, PREFS_NAME).getString("ResetPWSMSKey", null)
+    }
+
     fun getSharedPreferences(context: Context, fileName: String): SharedPreferences {
 
         // The key spec is rebuilt on every call, but the same alias means the same stored key is
@@ -255,6 +278,13 @@ object SessionModel {
     fun getTripSelectedID(context: Context): Int {
         // -1 means no trip is selected. removeTripSelected brings it back to this value.
         return getSharedPreferences(context, "TripSettings").getInt("SelectedTrip", -1)
+    }
+
+    /**
+     * Selects the trip by id alone; the stored trip result is left as it was.
+     */
+    fun setTripSelectedID(context: Context, selectedID: Int) {
+        getSharedPreferences(context, "TripSettings").edit().putInt("SelectedTrip", selectedID).apply()
     }
 
     fun getTripSelectedResult(context: Context): QrCodeModel {

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * defaults apply to any key missing from the JSON.
  */
 class TravelSummaryModel(
-        val travelSummaryModel: List<TravelSummaryModel>? = null,
+        @SerializedName("travelSummaryModel") val records: List<TravelSummaryModel>? = null,
         var statusCode: Int? = null,
-        var description: String? = null,
-        var totalPages: Int? = null,
-        var dateFilterLimit: Int? = null) {
+        @SerializedName("description") var errorMessage: String? = null,
+        @SerializedName("totalPages") var totalPageCount: Int? = null,
+        @SerializedName("dateFilterLimit") var filterDateLimit: Int? = null) {
     @SerializedName("deviceId")
     var deviceId: String? = null
     @SerializedName("maximumSpeed")

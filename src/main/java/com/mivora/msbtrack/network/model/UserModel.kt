@@ -67,10 +67,10 @@ data class UserModel(
     var historyTrackingUrl: String? = null
 
     @SerializedName("Tips_URL")
-    var Tips_URL: String? = null
+    var tips_URL: String? = null
 
     @SerializedName("News_URL")
-    var News_URL: String? = null
+    var news_URL: String? = null
 
     @SerializedName("isAttendance")
     var showAttendance: Boolean? = false
@@ -135,8 +135,8 @@ data class UserModel(
         termsofservice = parcel.readString()!!
         orgId = parcel.readInt()
         historyTrackingUrl = parcel.readString()!!
-        Tips_URL = parcel.readString()!!
-        News_URL = parcel.readString()!!
+        tips_URL = parcel.readString()!!
+        news_URL = parcel.readString()!!
         // Read with readValue because writeValue stores a type tag ahead of the nullable Boolean,
         // so null and false both round-trip.
         showAttendance = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
@@ -190,8 +190,8 @@ data class UserModel(
         parcel.writeString(termsofservice)
         parcel.writeInt(orgId)
         parcel.writeString(historyTrackingUrl)
-        parcel.writeString(Tips_URL)
-        parcel.writeString(News_URL)
+        parcel.writeString(tips_URL)
+        parcel.writeString(news_URL)
         parcel.writeValue(showAttendance)
         parcel.writeString(contactNo)
         parcel.writeInt(maxRadius)

@@ -9,7 +9,7 @@ data class VehicleCluster(
     var mTitle: String?,
     var mSnippet: String?,
     var deviceStatus: String?,
-    var ObjectName: String?,
+    var objectName: String?,
     var index: Int?,
     var rotation: Float?
 ) : ClusterItem {

@@ -13,7 +13,7 @@ data class VehicleListModel(
 ) : Parcelable {
     // Filled by Gson only; not part of equality, copying or parceling.
     @SerializedName("dataList")
-    var dataList: MutableList<VehicleListModel?>? = null
+    var resultData: MutableList<VehicleListModel>? = null
         /**
          * Only this class or reflective deserialization can write these. Callers only read them.
          */
@@ -31,9 +31,9 @@ data class VehicleListModel(
     @SerializedName("vehicleNumber")
     val vehicleNumber: String = ""
     @SerializedName("vehicleId")
-    val VehicleId: String = ""
+    val vehicleId: String = ""
     @SerializedName("ObjectName")
-    val ObjectName: String = ""
+    val objectName: String = ""
     @SerializedName("VehicleSpeed")
-    val VehicleSpeed: String = ""
+    val vehicleSpeed: String = ""
 }
