@@ -27,7 +27,7 @@ for d in $(ls -d "$AARS"/*/ 2>/dev/null | sort); do
   d=${d%/}
   if [ ! -f "$stamp" ] || [ "$d" -nt "$stamp" ]; then
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$TARGET/classes"
+      [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$TARGET/classes"; unzip -qqo "$j" 'META-INF/*.kotlin_module' -d "$TARGET/classes" 2>/dev/null || true
     done
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && ! [[ $(basename "$d") =~ $SKIP_RES ]]; then
@@ -56,6 +56,7 @@ set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" \
+  $([ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets") \
   -I "$FRAMEWORK" \
   --custom-package "$APP_PKG" --output-text-symbols "$TARGET" \
   -J "$TARGET/generated-sources/r" \

@@ -24,17 +24,17 @@ class AddTripClickListener:View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                activity.binding.actSelectVehicle.showDropDown()
+                activity.actAddTripBinding.actSelectVehicle.showDropDown()
             }
             1 -> {
                 activity.onBackPressed()
             }
             2 -> {
-                val tripName = activity.binding.tieTripName.text
-                val fromDate = activity.binding.tieStartDate.text
-                val toDate = activity.binding.tieEndDate.text
-                val invoiceNo = activity.binding.tieInvoiceNO.text
-                val transporterName = activity.binding.tieTransporterName.text
+                val tripName = activity.actAddTripBinding.tieTripName.text
+                val fromDate = activity.actAddTripBinding.tieStartDate.text
+                val toDate = activity.actAddTripBinding.tieEndDate.text
+                val invoiceNo = activity.actAddTripBinding.tieInvoiceNO.text
+                val transporterName = activity.actAddTripBinding.tieTransporterName.text
 
                 // Fields are checked in this order; only the first failure is reported, and
                 // nothing is sent. isNullOrBlank alone already covers empty text.

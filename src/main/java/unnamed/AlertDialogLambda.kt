@@ -11,7 +11,7 @@ import org.jetbrains.anko.AlertBuilder
  * MODE 1 adds an OK button that dismisses the dialog and finishes the activity. Other values add a
  * non-cancelable OK button that logs out.
  */
-class AlertDialogLambda(val activity: BaseActivity, val MODE: Int) : (Any?) -> Unit{
+class AlertDialogLambda(val activity: BaseActivity<*>, val MODE: Int) : (Any?) -> Unit{
     override fun invoke(p1: Any?) {
         when(MODE) {
             0 -> {

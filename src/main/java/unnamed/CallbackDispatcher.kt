@@ -563,7 +563,7 @@ class CallbackDispatcher(
     }
 
     override fun onActivityResult(result: Any?) {
-        val fragment = target as BaseFragment
+        val fragment = target as BaseFragment<*>
         val permissions = result as Map<String, Boolean>
         // Fine location is tested before coarse, but either grant leads to the same setup, and a
         // missing key counts as denied. The view is null once the fragment's view is gone, and

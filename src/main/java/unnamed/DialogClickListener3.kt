@@ -122,10 +122,10 @@ class DialogClickListener3(val owner: Any?, val target: Any?, val action: Int, v
                     } catch (e: Exception) {
                         owner.filterVehicleId = owner.vehicleTripId
                     }
-                    val paramsupdate = HashMap<String, Any>()
+                    val paramsupdate = HashMap<String, Any?>()
 
                     // Throws if the session is missing or orgId is not an Int.
-                    paramsupdate["OrgId"] = owner.sessionModel11!!.orgId as Int
+                    paramsupdate["OrgId"] = owner.sessionModel!!.orgId as Int
                     paramsupdate["fromDate"] = owner.et_from_date.text.toString()
                     paramsupdate["toDate"] = owner.et_to_date.text.toString()
                     paramsupdate["deviceId"] = owner.filterVehicleId

@@ -30,7 +30,7 @@ import com.mivora.msbtrack.util.AppConstants
  * other value EditTripAdminAct. The activity passed in must be the matching class, or the cast
  * throws ClassCastException.
  */
-class DropdownItemClickListener(val activity: BaseActivity, val activityType: Int) : AdapterView.OnItemClickListener {
+class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType: Int) : AdapterView.OnItemClickListener {
 
     /**
      * parent must be non-null. On list screens its adapter must hold Strings, or the cast throws.
@@ -282,14 +282,14 @@ class DropdownItemClickListener(val activity: BaseActivity, val activityType: In
             7 -> {
                 val act = activity as AddTripAdminAct
                 // position indexes dropDownML directly. The picked Id is stored in lastTimestamp.
-                act.lastTimestamp = act.dropDownML!![position].Id
-                Log.e("countryID", act.dropDownML!![position].Id.toString())
+                act.lastTimestamp = act.dropDownML!![position].id
+                Log.e("countryID", act.dropDownML!![position].id.toString())
             }
             else -> {
                 val act = activity as EditTripAdminAct
                 // position indexes dropDownList directly. The picked Id becomes vehicleId.
-                act.vehicleId = act.dropDownList!![position].Id
-                Log.e("countryID", act.dropDownList!![position].Id.toString())
+                act.vehicleId = act.dropDownList!![position].id
+                Log.e("countryID", act.dropDownList!![position].id.toString())
             }
         }
     }

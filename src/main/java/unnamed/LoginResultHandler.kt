@@ -28,9 +28,9 @@ class LoginResultHandler(
         when(model?.statusCode) {
             200 -> {
                 // The !! cannot fail because a statusCode of 200 implies model is non-null.
-                if(model!!.isOTPVerification()) {
+                if(model!!.isOTPVerification) {
                     loginview?.onOTPVerification()
-                } else{                    loginview?.handleError(model.statusCode, viewModel.context.getString(R.string.reset_password_msg))
+                } else{                    loginview?.handleError(model.statusCode, viewModel.getApplication<android.app.Application>().getString(R.string.reset_password_msg))
                 }
 
             }
@@ -46,7 +46,7 @@ class LoginResultHandler(
         when(model?.statusCode) {
         200 -> {
             // The session is saved before the main screen is opened.
-            SessionModel.saveLogin(viewModel.application, model!!.userModel)
+            SessionModel.saveLogin(viewModel.getApplication(), model!!.userModel)
             loginview?.openMainActivity()
         }
         else -> loginview?.handleError(model?.statusCode, model?.description)

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * mode 0 drives AdminListMapActivity. Any other mode delegates to
  * LiveTrackingActivity.moveMarkerStep.
  */
-class MarkerAnimationListener(val activity: BaseActivity, val origin: LatLng, val step: Double, val lastDistance: Ref.IntRef, val mode: Int) : ValueAnimator.AnimatorUpdateListener {
+class MarkerAnimationListener(val activity: BaseActivity<*>, val origin: LatLng, val step: Double, val lastDistance: Ref.IntRef, val mode: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when(mode) {
             0 -> {

@@ -7,7 +7,7 @@ import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.historytracking.map.HistoryMapExpressActivity
 import com.mivora.msbtrack.ui.historytracking.map.HistoryMapNormalActivity
 
-class MarkerAnimationListener2(private val activity: BaseActivity, private val lastLocation: LatLng, private val newLocation: LatLng, private val type: Int) : ValueAnimator.AnimatorUpdateListener {
+class MarkerAnimationListener2(private val activity: BaseActivity<*>, private val lastLocation: LatLng, private val newLocation: LatLng, private val type: Int) : ValueAnimator.AnimatorUpdateListener {
 
 
     /**

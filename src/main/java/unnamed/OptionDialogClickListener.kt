@@ -62,12 +62,14 @@ class OptionDialogClickListener( val kind: Int,
         // Nothing is shown when AppRater.alertDialog is null, but the request below is still sent.
         AppRater.alertDialog?.show()
 
-        val requestParams = HashMap<String,Any?>()
+        val requestParams = HashMap<String,Any>()
 
         // These are string templates, so a null user_id or token is sent as the text "null".
         requestParams["userId"] = "${qrScan.sessionModel.user_id}"
 
         requestParams["Token"] = "${qrScan.sessionModel.token}"
+
+        requestParams["QRCODE"] = rawData
 
         qrScan.qrcodeViewModel.wsQrcodeDetails( requestParams )
     }

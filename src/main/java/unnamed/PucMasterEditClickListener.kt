@@ -32,43 +32,43 @@ class PucMasterEditClickListener : View.OnClickListener {
       2 -> {
         // Saving requires non-blank text in every field except remarks, and fuel, stroke and
         // category ids other than -1.
-        if (!activity.binding.tiePucNo.getText().isNullOrBlank() &&
-                !activity.binding.tiePucNo.text.isNullOrEmpty() &&
-                !activity.binding.tieDom.getText().isNullOrBlank() &&
-                !activity.binding.tieDom.text.isNullOrEmpty() &&
-                !activity.binding.tieValidUpTO.getText().isNullOrBlank() &&
-                !activity.binding.tieValidUpTO.text.isNullOrEmpty() && 
-                !activity.binding.tiePucCoRegulation.getText().isNullOrBlank() &&
-                !activity.binding.tiePucCoRegulation.text.isNullOrEmpty() && 
-                !activity.binding.tiePucCoActual.getText().isNullOrBlank() &&
-                !activity.binding.tiePucCoActual.text.isNullOrEmpty() && 
-                !activity.binding.tiePucHcRegulation.getText().isNullOrBlank() &&
-                !activity.binding.tiePucHcRegulation.text.isNullOrEmpty() && 
-                !activity.binding.tiePucHcActual.getText().isNullOrBlank() &&
-                !activity.binding.tiePucHcActual.text.isNullOrEmpty() && 
-                !activity.binding.tieServiceCenterName.getText().isNullOrBlank() &&
-                !activity.binding.tieServiceCenterName.text.isNullOrEmpty() && 
-                !activity.binding.tieTestingFees.getText().isNullOrBlank() &&
-                !activity.binding.tieTestingFees.text.isNullOrEmpty() && activity.selectedFuelId != -1 &&
+        if (!activity.activityEditPucBinding.tiePucNo.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tiePucNo.text.isNullOrEmpty() &&
+                !activity.activityEditPucBinding.tieDom.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tieDom.text.isNullOrEmpty() &&
+                !activity.activityEditPucBinding.tieValidUpTO.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tieValidUpTO.text.isNullOrEmpty() && 
+                !activity.activityEditPucBinding.tiePucCoRegulation.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tiePucCoRegulation.text.isNullOrEmpty() && 
+                !activity.activityEditPucBinding.tiePucCoActual.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tiePucCoActual.text.isNullOrEmpty() && 
+                !activity.activityEditPucBinding.tiePucHcRegulation.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tiePucHcRegulation.text.isNullOrEmpty() && 
+                !activity.activityEditPucBinding.tiePucHcActual.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tiePucHcActual.text.isNullOrEmpty() && 
+                !activity.activityEditPucBinding.tieServiceCenterName.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tieServiceCenterName.text.isNullOrEmpty() && 
+                !activity.activityEditPucBinding.tieTestingFees.getText().isNullOrBlank() &&
+                !activity.activityEditPucBinding.tieTestingFees.text.isNullOrEmpty() && activity.selectedFuelId != -1 &&
                 activity.selectedStrokeId != -1 && activity.selectedCategoryId != -1){
            var map: HashMap<String, Any> = HashMap()
             // VEHICLE_ID and FILE_URL come from the loaded model; null in either throws before the
             // save call.
             map.put("vehicleId", activity.pucDetailModel.VEHICLE_ID!!)
-            map.put("PUC_C_NO", activity.binding.tiePucNo.getText().toString())
+            map.put("PUC_C_NO", activity.activityEditPucBinding.tiePucNo.getText().toString())
             map.put("categoryNew", activity.selectedCategoryId)
             map.put("pucFuel", activity.selectedFuelId)
             map.put("stroke", activity.selectedStrokeId)
-            map.put("dom", activity.binding.tieDom.getText().toString())
-            map.put("validUpto", activity.binding.tieValidUpTO.getText().toString())
-            map.put("pucCoRegulation", activity.binding.tiePucCoRegulation.getText().toString())
-            map.put("pucCoActual", activity.binding.tiePucCoActual.getText().toString())
-            map.put("pucHcRegulation", activity.binding.tiePucHcRegulation.getText().toString())
-            map.put("pucHcActual", activity.binding.tiePucHcActual.getText().toString())
-            map.put("serviceCenterName", activity.binding.tieServiceCenterName.getText().toString())
-            map.put("testingFee", activity.binding.tieTestingFees.getText().toString())
+            map.put("dom", activity.activityEditPucBinding.tieDom.getText().toString())
+            map.put("validUpto", activity.activityEditPucBinding.tieValidUpTO.getText().toString())
+            map.put("pucCoRegulation", activity.activityEditPucBinding.tiePucCoRegulation.getText().toString())
+            map.put("pucCoActual", activity.activityEditPucBinding.tiePucCoActual.getText().toString())
+            map.put("pucHcRegulation", activity.activityEditPucBinding.tiePucHcRegulation.getText().toString())
+            map.put("pucHcActual", activity.activityEditPucBinding.tiePucHcActual.getText().toString())
+            map.put("serviceCenterName", activity.activityEditPucBinding.tieServiceCenterName.getText().toString())
+            map.put("testingFee", activity.activityEditPucBinding.tieTestingFees.getText().toString())
             // Remarks is not checked above, so it may be sent as an empty string.
-            map.put("remarks", activity.binding.tieRemarks.getText().toString())
+            map.put("remarks", activity.activityEditPucBinding.tieRemarks.getText().toString())
             map.put("fileURL", activity.pucDetailModel.FILE_URL!!)
           activity.viewModel!!.callPUCSave(map)
         } else {
@@ -78,14 +78,14 @@ class PucMasterEditClickListener : View.OnClickListener {
       }
       
       3 -> {
-        activity.binding.actEngineStocks.showDropDown()
+        activity.activityEditPucBinding.actEngineStocks.showDropDown()
       }
       
       4 -> {
-        activity.binding.actFuel.showDropDown()
+        activity.activityEditPucBinding.actFuel.showDropDown()
       }
       
-      else -> activity.binding.actVehicleCategory.showDropDown()
+      else -> activity.activityEditPucBinding.actVehicleCategory.showDropDown()
     }
   }
 }

@@ -44,7 +44,7 @@ class TripDatePickerListener(
                 myCalendar.element.set(Calendar.MONTH, monthOfYear)
                 myCalendar.element.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 // Kind 0 writes only the end date field; the start date field is left untouched.
-                activity.actEditTripBinding.tieEndDate.text = Utils.dateToDisplayDateLabel(myCalendar.element.time)
+                activity.actEditTripBinding.tieEndDate.setText(Utils.dateToDisplayDateLabel(myCalendar.element.time))
             }
 
             else -> {
@@ -53,7 +53,7 @@ class TripDatePickerListener(
                 myCalendar.element.set(Calendar.MONTH, monthOfYear)
                 myCalendar.element.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 // Any kind other than 0 writes the start date field.
-                activity.actEditTripBinding.tieStartDate.text = Utils.dateToDisplayDateLabel(myCalendar.element.time)
+                activity.actEditTripBinding.tieStartDate.setText(Utils.dateToDisplayDateLabel(myCalendar.element.time))
             }
         }
     }

@@ -36,11 +36,11 @@ class VtsMainApp : Application() {
 
         firebaseRemoteConfig.setDefaultsAsync(defaultValue)
 
-        // Values are cached for 20 seconds; fetched values apply only after activateFetched, which
+        // Values are cached for 20 seconds; fetched values apply only after activate(), which
         // runs only on a successful fetch.
         firebaseRemoteConfig.fetch(20).addOnCompleteListener {
             if (it.isSuccessful) {
-                firebaseRemoteConfig.activateFetched()
+                firebaseRemoteConfig.activate()
             }
         }
     }

@@ -27,12 +27,8 @@ class AccessAppActivity : BaseActivity<AccessAppViewModel>(), AppAccessView {
 
     lateinit var binding: ActivityAccessAppBinding
     private var progressDialog: Dialog? = null
-    private lateinit var viewModel: AccessAppViewModel
+    override lateinit var viewModel: AccessAppViewModel
     private var user: MsbLiteUserModel? = null
-
-    override fun getViewModel(): AccessAppViewModel {
-        return viewModel
-    }
 
     override fun OnOptionItemSelected(item: MenuItem?): Boolean = false
 

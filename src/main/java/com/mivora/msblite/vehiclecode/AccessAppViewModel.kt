@@ -75,7 +75,9 @@ class AccessAppViewModel(application: Application) : BaseViewModel<AppAccessView
                     navigator?.onError("The Pickup/Drop code did not match. Please contact the transport manager/administrator.")
                     return
                 }
-                navigator?.onVehicleDetails(response.body()?.data)
+                // Gson fills data as an ArrayList, so the cast holds.
+                @Suppress("UNCHECKED_CAST")
+                navigator?.onVehicleDetails(response.body()?.data as MutableList<AccessModel>?)
             }
             else if (statusCode != null && statusCode == 412) navigator?.onError("Our services are currently unavailable at this time.")
             else navigator?.onError("The Pickup/Drop code did not match. Please contact the transport manager/administrator.")

@@ -32,14 +32,14 @@ import java.util.regex.Pattern
 class MobileVerificationActivity : BaseActivity<MobileVerificationViewModel>(), MobileVerificationView,
     SmsBroadcastReceiver.SmsListener {
 
-    private lateinit var viewModel: MobileVerificationViewModel
-    private var progressDialog : Dialog? = null
+    override lateinit var viewModel: MobileVerificationViewModel
+    var progressDialog : Dialog? = null
 
     lateinit var binding: ActivityMobileVerificationBinding
     lateinit var bindingOTPView: OtpDialogBinding
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
-    private var resendTimer: CountDownTimer? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
+    var resendTimer: CountDownTimer? = null
     private var smsReceiver: SmsBroadcastReceiver? = null
 
     companion object {
@@ -81,10 +81,6 @@ class MobileVerificationActivity : BaseActivity<MobileVerificationViewModel>(), 
         // activity.
         resendTimer?.cancel()
         smsReceiver?.let { unregisterReceiver(it) }
-    }
-
-    override fun getViewModel(): MobileVerificationViewModel {
-        return viewModel
     }
 
     override fun OnOptionItemSelected(item: MenuItem?): Boolean {
@@ -194,7 +190,7 @@ class MobileVerificationActivity : BaseActivity<MobileVerificationViewModel>(), 
         val otpDialogView = bindingOTPView.root
         bottomSheetDialog?.setContentView(otpDialogView)
         // Back and outside taps do not close the sheet. imgClose is the only way to dismiss it.
-        bottomSheetDialog?.isCancelable = false
+        bottomSheetDialog?.setCancelable(false)
 
 
         binding.btnLogin.setOnClickListener{

@@ -20,7 +20,8 @@ class MobileVerificationViewModel(application: Application) :
     private var pendingAction = 1
     private val webService: WebService = ApiClient.getApiClient(application, "srv.tracking-service.example")
 
-    fun sendOTP(mobileNumber: String, appType: Int) {
+    // appType 0 unless given, as the verify screen's buttons send it.
+    fun sendOTP(mobileNumber: String, appType: Int = 0) {
         // Only exactly 10 characters pass; anything else shows a toast and sends no request.
         if (mobileNumber.isNotEmpty() && mobileNumber.length == 10) {
             // Set before enqueue because one callback serves both requests and onResponse picks

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.SphericalUtil
@@ -110,6 +111,28 @@ class CommonMethods {
         // Degrees clockwise from north, in the range [-180, 180). Due east gives 90 and due west
         // gives -90.
         return SphericalUtil.computeHeading(begin, end).toFloat()
+    }
+
+    /**
+     * One frame of a marker's move: the marker goes to toPosition (position holds the same point
+     * as latitude, longitude) and, while the vehicle moves (speed above 0), turns to face its
+     * direction of travel. hideMarker hides it. The trail (polylines) is extended once the move
+     * ends, by setAnimationListener.
+     */
+    fun animateMarker(
+        marker: Marker,
+        toPosition: LatLng,
+        hideMarker: Boolean,
+        position: DoubleArray,
+        polylines: List<PolylineOptions>?,
+        speed: Float
+    ) {
+        val from = marker.position
+        if (speed > 0 && (from.latitude != position[0] || from.longitude != position[1])) {
+            marker.rotation = calculateBearing(from, toPosition)
+        }
+        marker.position = toPosition
+        marker.isVisible = !hideMarker
     }
 
     fun checkCallPermission(context: Context?) {

@@ -166,7 +166,7 @@ interface WebService {
 
     @POST("api/v1/device/travellsummary")
     fun callGetTravelSummaryReport(@Body parameter:
-                                   HashMap<String, Any>): Call<ServiceResponseList<TravelSummaryModel>>
+                                   HashMap<String, Any>): Call<ServiceResponseList<TravelSummaryModel>?>
     @POST("api/v1/charts/status")
     fun wsGetChartsStatus(@Body parameter: HashMap<String, Any>): Call<ServiceResponseList<VehicleStatusModel>>
 
@@ -241,31 +241,31 @@ interface WebService {
 
     @POST("api/v1/records/savercbook")
     fun wsSaveRCBook(@Body parameter:
-                     HashMap<String, Any>): Call<ServiceResponse<Any>>
+                     HashMap<String, Any>): Call<ServiceResponse<Any?>>
 
     @GET("api/v1/records/fitnessrecords")
-    fun wsGetFitnessRecordsNew(): Call<ServiceResponse<FitnessModel>>
+    fun wsGetFitnessRecordsNew(): Call<ServiceResponse<FitnessModel?>>
 
     @GET("api/v1/records/pucrecords")
-    fun wsGetPUCRecordsNew(): Call<ServiceResponse<PUCModel>>
+    fun wsGetPUCRecordsNew(): Call<ServiceResponse<PUCModel?>?>
 
     @GET("api/v1/records/permitrecords")
     fun wsGetPermitRecords(): Call<ServiceResponseList<PermitModel>>
 
     @POST("api/v1/records/permitrecord")
     fun wsSavePermitRecords(@Body parameter:
-                            HashMap<String, Any>): Call<ServiceResponse<Any>>
+                            HashMap<String, Any>): Call<ServiceResponse<Any?>>
 
     @POST("api/v1/records/savepucrecord")
     fun wsSavePUCRecordsNew(@Body parameter:
-                            HashMap<String, Any>): Call<ServiceResponse<RootModel>>
+                            HashMap<String, Any>): Call<ServiceResponse<RootModel?>?>
 
     @POST("api/v1/records/savefitnessrecord")
     fun wsSaveFitnessRecordsNew(@Body parameter:
                                 HashMap<String, Any>): Call<ServiceResponse<RootModel>>
 
     @GET("api/v1/records/speedgovernancerecords")
-    fun wsGetSpeedGovernanceRecords(): Call<ServiceResponseList<SpeedGovernerModel>>
+    fun wsGetSpeedGovernanceRecords(): Call<ServiceResponseList<SpeedGovernerModel?>?>
 
     @POST("api/v1/records/speedgovernancerecord")
     fun wsSaveSpeedGovernanceRecords(@Body parameter: HashMap<String, Any>): Call<ServiceResponse<Any>>
@@ -275,11 +275,11 @@ interface WebService {
 
     @PUT("api/v1/settings/savesettings")
     fun wsSaveSettings(@Body parameter:
-                       HashMap<String, Any>): Call<ServiceResponse<Any>>
+                       HashMap<String, Any>): Call<ServiceResponse<Any?>?>
 
 
     @POST("api/v1/settings/changepassword")
-    fun wsChangePassword(@Body parameter: HashMap<String, Any>): Call<ServiceResponse<Any>>
+    fun wsChangePassword(@Body parameter: HashMap<String, Any>): Call<ServiceResponse<Any?>>
 
     /**
      * This POST has no body. Retrofit still sends an empty request body, and only the path segment
@@ -350,8 +350,8 @@ interface WebService {
     @Multipart
     @POST("api/v1/attendance/fuellog")
     fun wsSaveFuelLogNew(@Query("fuelTypeId") fuelTypeId: Int, @Query("volumn") volumn: Float, @Query("address") location: String,@Query("latitude") latitude: String, @Query("longitude") longitude: String
-        ,@Query("amount") amount: Float, @Query("vehicleId") vehicleId: Int, @Query("remarks") remarks: String,@Query("fuelStation")fuelStation: String, @Part part1: MultipartBody.Part, @Part part2: MultipartBody.Part): Call<ServiceResponse<Any>>
+        ,@Query("amount") amount: Float, @Query("vehicleId") vehicleId: Int, @Query("remarks") remarks: String,@Query("fuelStation")fuelStation: String, @Part part1: MultipartBody.Part, @Part part2: MultipartBody.Part): Call<ServiceResponse<Any?>>
 
     @GET("api/v1/attendance/fueltype")
-    fun wsGetFuelType(): Call<ServiceResponse<FuelDropDownM>>
+    fun wsGetFuelType(): Call<ServiceResponse<FuelDropDownM?>?>
 }

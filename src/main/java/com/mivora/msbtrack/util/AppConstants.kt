@@ -361,6 +361,11 @@ class AppConstants {
         const val DISCONNECTED = "Disconnected"
         const val INV_NO   = "invNo"
         const val SUCCESS = 200
+        const val RESPONSE_CODE_200 = 200
+        const val RESPONSE_BAD_REQUEST = 400
+        const val RESPONSE_CODE_401 = 401
+        // Tells a save's screen which save answered (Speed_View.getRootData).
+        const val UPDATE_SPEED = 1
         const val FAIL = 300
         const val TOKEN_EXPIRED = 500
         const val PAGE_NO = "pageNo"

@@ -17,7 +17,7 @@ import org.jetbrains.anko.yesButton
 
 object AppRater {
 
-    private val APP_PNAME = "com.mivora.msbtrack"
+    val APP_PNAME = "com.mivora.msbtrack"
 
     var alertDialog: AlertDialog? = null
 

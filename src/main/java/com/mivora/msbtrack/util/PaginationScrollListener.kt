@@ -26,8 +26,26 @@ abstract class PaginationScrollListener(var layoutManager: LinearLayoutManager) 
         }
     }
 
-    abstract fun loadMoreItems()
-    abstract val totalPageCount: Int
-    abstract val isLastPage: Boolean
-    abstract val isLoading: Boolean
+    protected abstract fun loadMoreItems()
+
+    // Screens give each of these either as a property or as a function; each form reads the
+    // other, so a screen overrides one of them. Both carry their own JVM names, so either form can
+    // be overridden.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    open val totalPageCount: Int @JvmName("totalPageCountValue") get() = getTotalPageCount()
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("totalPageCountFunction")
+    open fun getTotalPageCount(): Int = totalPageCount
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    open val isLastPage: Boolean @JvmName("isLastPageValue") get() = isLastPage()
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isLastPageFunction")
+    open fun isLastPage(): Boolean = isLastPage
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    open val isLoading: Boolean @JvmName("isLoadingValue") get() = isLoading()
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isLoadingFunction")
+    open fun isLoading(): Boolean = isLoading
 }

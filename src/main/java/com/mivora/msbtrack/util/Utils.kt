@@ -1,6 +1,7 @@
 package com.mivora.msbtrack.util
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -25,6 +26,7 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -32,6 +34,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.network.model.VehicleModel
+import com.mivora.msbtrack.ui.activity.WebViewActivity
 import com.mivora.msbtrack.ui.trip.DriverTripFragment
 import java.io.IOException
 import java.text.ParseException
@@ -375,10 +378,10 @@ object Utils {
     /**
      * From API 33, the flags have to be wrapped in PackageInfoFlags.
      */
-    fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int = 0): PackageInfo =
+    fun getPackageInfoCompat(packageManager: PackageManager, packageName: String, flags: Int = 0): PackageInfo =
         if (Build.VERSION.SDK_INT >= 33) {
-            getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
-        } else { getPackageInfo(packageName, flags) }
+            packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
+        } else { packageManager.getPackageInfo(packageName, flags) }
 
     fun getTimeWithStatus(time: String, motion: Boolean,context: Context,timeFromApi :Boolean,speed:Float): String {
         // Times from the API come in display form and are read as GMT. Other times are in the
@@ -553,6 +556,75 @@ object Utils {
 
     }
 
+    fun openTOS(context: Context) = openWebPage(context, AppConstants.TERMS_OF_SERVICES_URL, R.string.menu_terms_of_services)
+
+    fun openPrivacyPolicy(context: Context) = openWebPage(context, AppConstants.PRIVACY_POLICY_URL, R.string.menu_privacy_policy)
+
+    fun openDisclaimer(context: Context) = openWebPage(context, AppConstants.DISCLAIMER_URL, R.string.disclaimer)
+
+    // WebViewActivity reads the "web_link" and "app_title" extras.
+    private fun openWebPage(context: Context, url: String, titleRes: Int) {
+        val intent = Intent(context, WebViewActivity::class.java)
+        intent.putExtra("web_link", url)
+        intent.putExtra("app_title", context.getString(titleRes))
+        context.startActivity(intent)
+    }
+
+    /**
+     * Opens the phone's dialer with the number filled in; the user places the call.
+     */
+    fun openDialer(number: String, context: Context) {
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+    }
+
+    /**
+     * Starts the screen, bringing an instance already in the task to the top instead of stacking
+     * another one.
+     */
+    fun startActivityOnTop(intent: Intent, context: Context) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        context.startActivity(intent)
+    }
+
+    /**
+     * Number of days in the given zero-based month of the current year.
+     */
+    fun getLastDay(month: Int): Int {
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        calendar.set(Calendar.MONTH, month)
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+    }
+
+    /**
+     * Earliest moment a history period may start: FILTER_DATE_LIMIT days before now.
+     */
+    fun getMaxTimestamp(): Long {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DATE, -AppConstants.FILTER_DATE_LIMIT)
+        return calendar.timeInMillis
+    }
+
+    /**
+     * The calendar's moment, as a date picker limit.
+     */
+    fun getMinTimestamp(calendar: Calendar): Long = calendar.timeInMillis
+
+    /**
+     * True while one of this app's processes runs in the foreground.
+     */
+    fun isAppRunning(context: Context): Boolean {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return activityManager.runningAppProcesses?.any {
+            it.processName == context.packageName &&
+                it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        } ?: false
+    }
+
+    fun showToast(context: Context, message: String?) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * This method is used to open this application directly on the Google play store.
      */
@@ -661,7 +733,7 @@ object Utils {
             // When there is no number, the message shows a placeholder text in the parentheses.
             message = context.getString(R.string.lbl_do_you_want_call_driver)+ " ("+  (contactNumber ?: context.getString(R.string.lbl_no_driver_mobile)) +")"
             positiveButton(context.getString(R.string.lbl_yes)) {
-                context.call(contactNumber)
+                openDialer(contactNumber ?: "", context)
             }
             negativeButton(context.getString(R.string.lbl_no)) {
 

@@ -83,6 +83,10 @@ class HistoryActivity : BaseActivity<HistoryViewModel>(), HistoryView {
         historyViewModel.getHistoryFeedBackDetail(objRequestParam)
     }
 
+    override fun onHistoryLoading() {
+        progressDialog?.show()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         Utils.visibility(progressDialog)
         finish()

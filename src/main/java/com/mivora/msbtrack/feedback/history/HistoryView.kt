@@ -13,4 +13,9 @@ interface HistoryView : BaseView {
      * The list may be null, so implementations must handle it.
      */
     fun setAdapter(historyViewModel: List<HistoryFeedBackModel>?)
+
+    /**
+     * The request is under way.
+     */
+    fun onHistoryLoading()
 }

@@ -26,13 +26,13 @@ class HistoryViewModel(application: Application) :
 
             when (it.status) {
                 NetworkStatus.SUCCESS -> {
-                    it.data?.let { it1 -> getNavigator().onHistoryReceivedDetails(it1) }
+                    it.data?.let { it1 -> getNavigator()?.setAdapter(it1) }
                 }
                 NetworkStatus.ERROR -> {
-                    getNavigator().onHistoryError(it.message!!)
+                    getNavigator()?.handleError(it.statusCode, it.message)
                 }
                 NetworkStatus.LOADING -> {
-                    getNavigator().onHistoryLoading()
+                    getNavigator()?.onHistoryLoading()
                 }
             }
 

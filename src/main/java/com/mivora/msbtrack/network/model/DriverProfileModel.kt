@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class DriverProfileModel(
     var profileModel: DriverProfileModel? = null,
     var statusCode: Int? = null,
-    @SerializedName("description") var statusDescription: String? = null,
+    var description: String? = null,
 ) {
 
     @SerializedName("address")

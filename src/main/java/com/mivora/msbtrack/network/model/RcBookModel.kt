@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class RcBookModel(
     var statusCode: Int? = null,
-    var description: String? = null
+    @SerializedName("description") var statusDescription: String? = null
 ) : Parcelable {
 
     @SerializedName("vehicleId")
@@ -80,7 +80,7 @@ data class RcBookModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeValue keeps a null statusCode as null.
         parcel.writeValue(statusCode)
-        parcel.writeString(description)
+        parcel.writeString(statusDescription)
         parcel.writeString(vehicleId)
         parcel.writeString(rcNo)
         parcel.writeString(ownerName)

@@ -145,11 +145,11 @@ object SessionModel {
         ).getString(PREFS_TOKEN, null)
     }
 
-    fun getDriverStopPoints(context: Context): List<QrCodeModel>? {
+    fun getDriverStopPoints(context: Context): MutableList<QrCodeModel>? {
         val stopPoints = getSharedPreferences(context, PREFS_NAME).getString("StopPointResult", "")
         // Gson returns null for the empty default, so this is null when nothing was saved. A null
         // list saved by setDriverStopPoints also reads back as null.
-        return Gson().fromJson<List<QrCodeModel>>(stopPoints, object : TypeToken<List<QrCodeModel?>?>() {
+        return Gson().fromJson<MutableList<QrCodeModel>>(stopPoints, object : TypeToken<List<QrCodeModel?>?>() {
         }.type)
     }
 

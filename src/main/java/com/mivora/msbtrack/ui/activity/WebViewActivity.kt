@@ -31,6 +31,7 @@ class WebViewActivity : BaseActivity<Any>() {
     var sessionModel: SessionModel? = null
     var notification: Boolean = false
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getViewModelFn")
     override fun getViewModel(): Any {
         return Any()
     }

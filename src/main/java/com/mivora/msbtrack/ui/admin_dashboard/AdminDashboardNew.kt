@@ -53,7 +53,7 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
     private val vehicles = ArrayList<VehicleModel>()
     private val vehicleStatusList = ArrayList<VehicleStatusModel>()
     private var selectedFilterPosition = -1
-    private var expiredVehicles: MutableList<VehicleModel> = ArrayList()
+    var expiredVehicles: MutableList<VehicleModel> = ArrayList()
 
     companion object {
         const val DEFAULT_ORG_INDEX = 0

@@ -7,6 +7,9 @@ import com.mivora.msbtrack.R
 import com.mivora.msbtrack.network.ApiClient
 import com.mivora.msbtrack.network.database.VtsDatabase
 import com.mivora.msbtrack.network.model.BaseViewModel
+import com.mivora.msbtrack.network.model.GeoFenceStatusModel
+import com.mivora.msbtrack.network.model.LineChartModel
+import com.mivora.msbtrack.network.model.RootModel
 import com.mivora.msbtrack.network.model.ServiceResponse
 import com.mivora.msbtrack.network.model.ServiceResponseList
 import com.mivora.msbtrack.network.model.SessionModel
@@ -17,6 +20,7 @@ import com.mivora.msbtrack.ui.vehicle_checkin_checkout.VehicleIORepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import org.jetbrains.anko.doAsync
 import unnamed.LiveDataObserver
 
 /**
@@ -198,18 +202,12 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         // organisation.
         hashMap["childOrgId"] = if (childOrgId == 0L) session.orgId!! else childOrgId
         val response = geoFenceStatusRepository.getAllGeoFenceStatus(hashMap)
-        // Observing with the activity as lifecycle owner stops delivery once it is destroyed. Only
-        // the first status record is used, and an empty list is reported as an error.
-        response.observe(activity, LiveDataObserver({ result: Result<List<VehicleStatusModel>> ->
-            when (result) {
-                is Result.Success<List<VehicleStatusModel>> -> {
-                    if (result.data.isNotEmpty()) {
-                        getNavigator()!!.onSuccessGeoFenceStatus(result.data[0])
-                    } else getNavigator()!!.onError(application1.getString(R.string.something_went_wrong))
-                }
-                is Result.Error ->
-                    getNavigator()!!.onError(result.exception.toString())
-            }
+        // Observing with the activity as lifecycle owner stops delivery once it is destroyed. The
+        // in/out fence counts go to onGeoFenceVehicles; an empty list is reported as an error.
+        response.observe(activity, LiveDataObserver({ result: List<GeoFenceStatusModel>? ->
+            if (!result.isNullOrEmpty()) {
+                getNavigator()!!.onGeoFenceVehicles(result)
+            } else getNavigator()!!.onError(application1.getString(R.string.something_went_wrong))
         }))
     }
 
@@ -217,16 +215,10 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         val response = distanceChartRepository.callGetDistance()
         // observeForever has no lifecycle owner, so results arrive whatever state the screen is
         // in. getNavigator() must be non-null when they do, or the !! throws.
-        response.observeForever(LiveDataObserver({ result: Result<List<VehicleModel>> ->
-            when (result) {
-                is Result.Success<List<VehicleModel>> -> {
-                    if (result.data.isNotEmpty()) {
-                        getNavigator()!!.onDistanceSuccess(result.data)
-                    } else getNavigator()!!.onError(application1.getString(R.string.something_went_wrong))
-                }
-                is Result.Error ->
-                    getNavigator()!!.onError(result.exception.toString())
-            }
+        response.observeForever(LiveDataObserver({ result: List<LineChartModel>? ->
+            if (!result.isNullOrEmpty()) {
+                getNavigator()!!.fillDistanceData(result)
+            } else getNavigator()!!.onError(application1.getString(R.string.something_went_wrong))
         }))
     }
 
@@ -235,17 +227,12 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         hashMap["childOrgId"] = orgID
         hashMap["vehicleId"] = vehicleID
         val response = lineChartRepository.callChildren(hashMap)
-        response.observeForever(LiveDataObserver({ result: Result<List<VehicleModel>> ->
-            when (result) {
-                is Result.Success<List<VehicleModel>> -> {
-                    if (result.data.isNotEmpty()) {
-                        // Only the first returned record is cached into the local database. Errors
-                        // are printed and not shown to the user.
-                        vtsDatabase.vehicleDao.insert(result.data[0])
-                    }
-                }
-                is Result.Error ->
-                    println(result.exception.toString())
+        response.observeForever(LiveDataObserver({ result: LineChartModel? ->
+            val rows = result?.lineChartModelList
+            if (!rows.isNullOrEmpty()) {
+                // The rows are cached into the local distance chart table, off the main thread as
+                // Room requires; callGetJourneyChart's observer then sees them.
+                doAsync { vtsDatabase.distanceChartDao().insertAll(rows) }
             }
         }))
     }
@@ -264,19 +251,13 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         // user_id must be non-null and numeric, or this line throws.
         hashMap["userId"] = session.user_id!!.toInt()
         val response = vehicleIORepository.wsSaveVehicleIOStatus(hashMap)
-        response.observeForever(LiveDataObserver({ result: Result<VehicleModel> ->
-            when (result) {
-                is Result.Success<VehicleModel> -> {
-                    // -1 means expired, -3 means already checked in, and 1 means success. Any
-                    // other status produces no callback.
-                    when(result.data.status){
-                        -1 -> getNavigator()!!.onError(application1.getString(R.string.error_expired))
-                        -3 -> getNavigator()!!.onError(application1.getString(R.string.error_vehicle_checkedin))
-                        1 -> getNavigator()!!.onSuccessCheckInOut(result.data)
-                    }
-                }
-                is Result.Error ->
-                    getNavigator()!!.onError(result.exception.toString())
+        response.observeForever(LiveDataObserver({ result: RootModel? ->
+            // -1 means expired, -3 means already checked in, and 1 means success. Any other
+            // status produces no callback.
+            when (result?.statusCode) {
+                -1 -> getNavigator()!!.onError(application1.getString(R.string.error_expired))
+                -3 -> getNavigator()!!.onError(application1.getString(R.string.error_vehicle_checkedin))
+                1 -> getNavigator()!!.onSuccess(result.statusDescription)
             }
         }))
     }

@@ -99,7 +99,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
     lateinit var filterPopup: PopupWindow
 
     private var sharedPreferences: SharedPreferences? = null
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     var elapsedDays: Long = 0
     var elapsedHours: Long = 0
     lateinit var sharedNameValue: String
@@ -212,7 +212,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
         var minValue = 0f
         arrListChart.forEach {
 
-            var dateList = it.date
+            var dateList = it.date!!
             val distance = it.distance!!
 
             var outputFormat: DateFormat? = null
@@ -309,7 +309,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
         Utils.visibility(loadingDialog)
     }
 
-    override fun onGeoFenceVehicles(list: MutableList<GeoFenceStatusModel>) {
+    override fun onGeoFenceVehicles(list: List<GeoFenceStatusModel>) {
         super.onGeoFenceVehicles(list)
     }
 
@@ -332,7 +332,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
                 // five. An empty list goes to spinner_distance instead.
                 for (i in 0..4) {
 
-                    var dateList = mlinechart_database!![i].date
+                    var dateList = mlinechart_database!![i].date!!
                     val distance = mlinechart_database!![i].distance!!
 
                     var outputFormat: DateFormat? = null

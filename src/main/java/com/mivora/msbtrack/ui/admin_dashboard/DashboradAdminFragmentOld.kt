@@ -206,7 +206,7 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
     @BindView(R.id.txt_geoFence)
     lateinit var txt_geoFence: TextView
 
-    private var binding: ActivityAdminDashboardOldBinding? = null
+    var binding: ActivityAdminDashboardOldBinding? = null
     private val vehicleStatusList = arrayListOf<VehicleStatusModel>()
     var fragment: Fragment? = null
     private var childOrgId: Long = 0L
@@ -1023,7 +1023,7 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
 
             val outputFormat1: DateFormat = SimpleDateFormat("dd-MM-yyyy")
             outputFormat1.timeZone = TimeZone.getDefault()
-            var string22 = it.date
+            var string22 = it.date!!
             try {
                 // If parsing fails, the raw server string is kept and used as the axis label.
                 string22 = outputFormat1.format(inputFormat1.parse(it.date))
@@ -1165,7 +1165,7 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
                 // Reads exactly the first five rows, indices 0 to 4. The list must hold at least
                 // five rows, and any rows after the fifth are ignored.
                 for (i in 0..4) {
-                    var string2 = mlinechart_database!![i].date
+                    var string2 = mlinechart_database!![i].date!!
 
                     val value = mlinechart_database!![i].distance
 

@@ -288,7 +288,7 @@ class GeoFenceListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashb
         return fragment
     }
 
-    private fun loadVehicles() {
+    fun loadVehicles() {
         var infenceTotal = 0
         var traccIds: String? = null
         if (fenceType == "Outfence") {

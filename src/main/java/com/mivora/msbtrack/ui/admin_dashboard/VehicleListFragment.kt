@@ -515,7 +515,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
                 params["days"] = 0
                 params["isexpired"] = 0
                 params["search"] = ""
-                liveTrackingViewModel?.getExpiredVehicleList(params)
+                liveTrackingViewModel?.getExpiredVehicleList(params as HashMap<String, Any>)
                 vehicleListProgressBar.visibility = View.VISIBLE
                 recyclerViewVehicleList.visibility = View.GONE
                 no_records_found.visibility = View.GONE
@@ -587,7 +587,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
         }
         when {
             totalPages > 0 -> {
-                liveTrackingViewModel?.getVehiclesAPI(params)
+                liveTrackingViewModel?.getVehiclesAPI(params as HashMap<String, Any>)
             }
             else -> {
                 onError(getString(R.string.no_record_found))

@@ -71,7 +71,7 @@ class AlertListActivity : BaseActivity<AlertListViewModel>(), AlertListView, Rep
         // after Apply reset the list. It builds a new adapter so the old rows are replaced, not
         // appended to.
         if (adapter == null && currentPage == 1) {
-            adapter = AlertListAdapter(alertModel)
+            adapter = AlertListAdapter(alertModel.toMutableList())
             recyclerView?.adapter = adapter
         } else {
             // On later pages the footer added for the previous page comes off before new rows are
@@ -120,7 +120,7 @@ class AlertListActivity : BaseActivity<AlertListViewModel>(), AlertListView, Rep
             this["searchText"] = ""
             this["searchColumn"] = ""
 
-            alertViewModel.callGetAlert(this)
+            alertViewModel.callGetAlert(this as HashMap<String, Any>)
         }
     }
 

@@ -101,7 +101,7 @@ abstract class AlertListDemoActivity : BaseActivity<AlertListViewModel>(), Alert
         setFilterVisible(false)
 
         if (alertAdapter == null && pageNo == 1) {
-            alertAdapter = AlertListAdapter(alertModel)
+            alertAdapter = AlertListAdapter(alertModel.toMutableList())
             recyclerView.adapter = alertAdapter
         } else {
             alertAdapter?.removeLoadingFooter()
@@ -129,7 +129,7 @@ abstract class AlertListDemoActivity : BaseActivity<AlertListViewModel>(), Alert
      * Both date fields are read on every call, so each page of a query uses the dates currently
      * shown. pageNo is sent as an Int and the session values as strings.
      */
-    private fun fetchAlerts() {
+    fun fetchAlerts() {
         val fromDate = Utils.getUTCDateTime(fromDateEditText?.text.toString().trim())
         val toDate = Utils.getUTCDateTime(toDateEditText?.text.toString().trim())
         val credMap = HashMap<String, Any>()
@@ -269,7 +269,7 @@ abstract class AlertListDemoActivity : BaseActivity<AlertListViewModel>(), Alert
                 if (TextUtils.isEmpty(searchText)) {
                     // isLoading is set before the delayed fetch so the listener does not request
                     // the same page again during the 1-second wait.
-                    isLoading = true
+                    this@AlertListDemoActivity.isLoading = true
                     pageNo += 1
 
                     Handler().postDelayed({ fetchAlerts() }, 1000)

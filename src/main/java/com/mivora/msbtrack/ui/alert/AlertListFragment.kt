@@ -34,6 +34,7 @@ class AlertListFragment : BaseFragment<Any>(), View.OnClickListener{
     /**
      * This fragment has no view model, so it hands back a new Any on each call.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getViewModelFn")
     override fun getViewModel(): Any {
         return Any()
     }

@@ -17,4 +17,19 @@ interface AlertListView : BaseView{
     fun getTotalPageCount(totalPages : Int)
     fun getFilterDateLimit(days : Int)
 
+    /**
+     * A page of alerts arrived: the page count, then the rows.
+     */
+    fun onAlertSuccess(totalCount: Int, alertList: List<AlertModel>) {
+        getTotalPageCount(totalCount)
+        fillAdapter(alertList)
+    }
+
+    /**
+     * The server answered 401: handled as an expired session.
+     */
+    fun onSessionExpired(message: String) {
+        onTokenExpired(message)
+    }
+
 }

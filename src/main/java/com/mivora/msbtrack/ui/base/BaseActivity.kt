@@ -34,7 +34,12 @@ import org.jetbrains.anko.alert
  */
 abstract class BaseActivity<V> : AppCompatActivity(), BaseView {
     var mViewModel: V? = null
-    abstract val viewModel: V
+    // A screen gives its view-model either as this property or as getViewModel(); each reads the
+    // other, so a screen overrides one of them.
+    open val viewModel: V get() = getViewModel()
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getViewModelFn")
+    open fun getViewModel(): V = viewModel
 
     private var copyRightView = false
     private var sessionModel: SessionModel? = null

@@ -14,7 +14,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.okButton
 
 class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(), ChangePasswordView {
-    private lateinit var viewModel: ChangePasswordViewModel
+    override lateinit var viewModel: ChangePasswordViewModel
     private var progressDialog: Dialog? = null
 
     var currentPasswordInput: AppCompatEditText? = null
@@ -63,10 +63,6 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(), ChangePa
         }
     }
 
-
-    override fun getViewModel(): ChangePasswordViewModel {
-        return viewModel
-    }
 
     override fun onValidationError(error: String) {
         Utils.visibility(progressDialog!!)

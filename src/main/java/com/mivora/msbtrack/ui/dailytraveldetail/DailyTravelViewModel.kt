@@ -65,7 +65,7 @@ class DailyTravelViewModel(application: Application) :
                 if (null != response.body()?.resultData && !response.body()!!.resultData!!
                         .isEmpty()
                 ) {
-                    getNavigator()?.setDataInView(response.body()!!.resultData!!)
+                    getNavigator()?.setDataInView(response.body()!!.resultData!!.toMutableList())
                 } else {
                     getNavigator()?.onError(
                         response.body()?.statusDescription

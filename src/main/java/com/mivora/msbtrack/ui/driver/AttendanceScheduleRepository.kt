@@ -30,7 +30,7 @@ class AttendanceScheduleRepository(private val application: Application) :
         // Each call replaces liveData. Callbacks write to whichever instance is current when they
         // run.
         liveData = MutableLiveData<AttendanceScheduleModel>()
-        apiClient.wsSaveBreakdown( parameter).enqueue(this)
+        apiClient.wsSaveBreakdown( parameter as HashMap<String, Any>).enqueue(this)
         return liveData!!
     }
 

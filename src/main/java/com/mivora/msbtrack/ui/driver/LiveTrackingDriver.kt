@@ -99,9 +99,9 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
     private var fabMapTraffic: FloatingActionButton? = null
     private var fabCallEmergency: FloatingActionButton? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private lateinit var lastLocation: Location
-    private lateinit var markerStart: Marker
-    private lateinit var markerEnd: Marker
+    lateinit var lastLocation: Location
+    lateinit var markerStart: Marker
+    lateinit var markerEnd: Marker
     /**
      * Holds 0 or 1 and mirrors whether the traffic layer is on.
      */
@@ -123,13 +123,13 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
      * -1 means no trip is selected. onMapReady then draws no trip markers.
      */
     private var selectedTripId = -1
-    private var tripDetails = QrCodeModel()
+    var tripDetails = QrCodeModel()
     private var popupWindow: PopupWindow? = null
     private var overlayView: View? = null
     private var windowManager: WindowManager? = null
     private var vehicleList = ArrayList<VehicleModel>()
     var sessionModel: SessionModel? = null
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     private val vehicleNumbers = ArrayList<String>()
     var markerID = ""
     val markerIDPickUp = "pickup"
@@ -427,7 +427,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
         params["vehicleId"] = 0
         params["remarks"] = remarks
         params["type"] = type
-        liveTrackingViewModel?.wsSaveBreakdown(params)
+        liveTrackingViewModel?.wsSaveBreakdown(params as HashMap<String, Any>)
     }
 
     override fun onVehicleListData(vehicleList: List<VehicleModel>?) {
@@ -741,7 +741,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
      * intent targets Google Maps explicitly, so startActivity throws ActivityNotFoundException if
      * that app is missing. The dialog is dismissed on both paths.
      */
-    private fun openNavigationApp(lng: LatLng, dialog: AlertDialog?) {
+    fun openNavigationApp(lng: LatLng, dialog: AlertDialog?) {
         if (::lastLocation.isInitialized) {
             val src = StringBuilder()
                 .append("http://maps.google.com/maps?saddr=")
@@ -841,7 +841,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
                             // The inclusive range check sets r_AC. With adcMin 10 and adcMax 20,
                             // an adc1 of "15" gives "1" and "25" gives "0". A null bound or
                             // non-numeric adc1 throws and also yields "0".
-                            if (modelSocket.attributes.adc1.toDouble() >= vehicleItem.adcMin!! && modelSocket.attributes.adc1.toDouble() <= vehicleItem.adcMax!!) {
+                            if (modelSocket.attributes.adc1.toDouble() >= vehicleItem.ADCMin!! && modelSocket.attributes.adc1.toDouble() <= vehicleItem.ADCMax!!) {
                                 vehicleItem.r_AC = "1"
                             } else {
                                 vehicleItem.r_AC = "0"
@@ -1019,7 +1019,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
             // fabTripStart is shown in onMapReady just before markerStart is assigned, so
             // markerStart is expected to be set by the time this runs.
             markerID = markerStart.id
-            liveTrackingViewModel?.wsSaveDriverStartEndTripDate(params)
+            liveTrackingViewModel?.wsSaveDriverStartEndTripDate(params as HashMap<String, Any>)
         } else if (v == fabTripNavigation) {
             showNavigationChoice()
         } else if (v == fabTripEnd) {

@@ -29,7 +29,7 @@ class TripRepository(private val application: Application) : Callback<RootModel>
     }
 
     fun callSaveDriverStartEndTripDate(parameter: HashMap<String, Any?>): MutableLiveData<RootModel> {
-        apiService.wsSaveDriverStartEndTripDate(parameter).enqueue(this)
+        apiService.wsSaveDriverStartEndTripDate(parameter as HashMap<String, Any>).enqueue(this)
         return liveData
     }
 

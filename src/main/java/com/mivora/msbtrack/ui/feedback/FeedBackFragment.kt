@@ -134,7 +134,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel>(), FeedBackView {
                         parameter["isOrganization"] = false
                     }
                 }
-                feedBackViewModel.callAddFeedBack(parameter)
+                feedBackViewModel.callAddFeedBack(parameter as HashMap<String, Any>)
             } else {
                 Toast.makeText(
                     context, getString(R.string.error_required_fields),

@@ -36,7 +36,7 @@ class FeedBackRepository(private val application: Application) :
 
     fun callAddFeedback(parameter: HashMap<String, Any?>): LiveData<FeedBackModel> {
         webService = ApiClient.getApiClient(application, "api.fleetservice.example")
-        webService.wsAddFeedback(parameter).enqueue(this)
+        webService.wsAddFeedback(parameter as HashMap<String, Any>).enqueue(this)
         return liveData
     }
 

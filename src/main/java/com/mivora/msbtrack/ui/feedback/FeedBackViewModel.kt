@@ -10,9 +10,9 @@ class FeedBackViewModel(application: Application) : BaseViewModel<FeedBackView?>
      * Valid only with a selection other than -1 and a non-empty message; a null or empty message
      * fails.
      */
-    fun callCheckValidation(index: Int?, message: String?= ""): Boolean {
-        return index != -1
-                && !TextUtils.isEmpty(message)
+    fun callCheckValidation(organizationId: Int?, description: String?= ""): Boolean {
+        return organizationId != -1
+                && !TextUtils.isEmpty(description)
     }
 
     override fun cancelAPICall() {
@@ -20,12 +20,11 @@ class FeedBackViewModel(application: Application) : BaseViewModel<FeedBackView?>
     }
 
     fun callAddFeedBack(map: HashMap<String, Any>) {
-        FeedBackRepository(getApplication()).callAddFeedback(map)
+        FeedBackRepository(getApplication()).callAddFeedback(map as HashMap<String, Any?>)
             .observeForever { result ->
-                if (result is ServiceResponse<*> && result.resultData != null) {
-                    // Only responses carrying result data reach the view; other responses are
-                    // dropped.
-                    view?.success(result)
+                if (result?.statusCode == 200) {
+                    // Only successful responses reach the view; other responses are dropped.
+                    navigator?.success(result.statusCode, result.description)
                 }
             }
     }

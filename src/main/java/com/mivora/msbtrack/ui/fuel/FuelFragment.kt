@@ -69,13 +69,13 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
     private var fuelTypeSpinner: Spinner? = null
     private var vehicleSpinner: Spinner? = null
     private var volumeEditText: EditText? = null
-    private var amountEditText: EditText? = null
+    var amountEditText: EditText? = null
     private var stationEditText: EditText? = null
-    private var addressEditText: EditText? = null
+    var addressEditText: EditText? = null
     private var locationButton: ImageView? = null
     private var remarksEditText: EditText? = null
-    private var fuelImageView: ImageView? = null
-    private var odometerImageView: ImageView? = null
+    var fuelImageView: ImageView? = null
+    var odometerImageView: ImageView? = null
     private lateinit var fuelViewModel: FuelViewModel
     private var progressDialog: Dialog? = null
     private var unitTextView: TextView? = null
@@ -89,8 +89,8 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
     private var selectedVehicleId : Int =0
     private lateinit var sessionModel: SessionModel
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private val fuelImageRequestCode: Int = 1
-    private val odometerRequestCode: Int = 2
+    val fuelImageRequestCode: Int = 1
+    val odometerRequestCode: Int = 2
 
     private var fuelTypeList :ArrayList<FuelTypeM> = arrayListOf()
     private var vehicleList :ArrayList<VehicleM> = arrayListOf()

@@ -16,7 +16,7 @@ class FuelViewModel(application: Application) : BaseViewModel<FuelView>(applicat
         // Each call builds its own repository, so one request's result never reaches another
         // request's observer.
         FuelTypeRepository(getApplication()).callGetFuelType(map).observeForever { result: FuelDropDownM? ->
-            view?.fillFuelData(result)
+            navigator?.fillFuelData(result)
         }
     }
 
@@ -24,7 +24,7 @@ class FuelViewModel(application: Application) : BaseViewModel<FuelView>(applicat
                     , fuelTypeId: Int, REMARKS: String, FUEL_STATION: String, FILE_URL: MultipartBody.Part,  ODOMETER_FILE_URL:MultipartBody.Part) {
         FuelRepository(getApplication()).callAddFuel(Token , id, vehicleId,  quantity
                 , ADDRESS, LAT ,LONG,amount, fuelTypeId, REMARKS, FUEL_STATION,FILE_URL, ODOMETER_FILE_URL).observeForever { result ->
-            view?.success(result as? Int, null)
+            navigator?.success(result as? Int, null)
         }
     }
 

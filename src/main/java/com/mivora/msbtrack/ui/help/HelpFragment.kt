@@ -48,6 +48,7 @@ class HelpFragment : BaseFragment<Any>(), View.OnClickListener {
     /**
      * This screen has no view model, so each call returns a fresh Any.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getViewModelFn")
     override fun getViewModel(): Any {
         return Any()
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.base.BaseActivity
-import com.mivora.msbtrack.ui.main.MainActivity
+import com.mivora.msbtrack.ui.navigation.NavigationActivity
 
 class IntroductionActivity : BaseActivity<Any>() {
     var sessionModel8: SessionModel? = null
@@ -20,6 +20,7 @@ class IntroductionActivity : BaseActivity<Any>() {
         const val DEFAULT_STATE = 0
 
     }
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getViewModelFn")
     override fun getViewModel(): Any {
         return Any()
     }
@@ -47,10 +48,10 @@ class IntroductionActivity : BaseActivity<Any>() {
                 .error(R.drawable.msbtrack_logo_512)
                 .into(imageView)
         txtOrganizationName.text = "Welcome to ${sessionModel8?.getOrganizationName()}"
-        // After 5000 ms on the main looper this opens MainActivity with FLAG_ACTIVITY_CLEAR_TOP
+        // After 5000 ms on the main looper this opens NavigationActivity with FLAG_ACTIVITY_CLEAR_TOP
         // and finishes this screen, so Back does not return here.
         Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            startActivity(Intent(this, NavigationActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             finish()
         }, 5000)
     }

@@ -48,7 +48,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
         const val defaultIntValue = 0
     }
 
-    private fun setupOTPView() {
+    fun setupOTPView() {
         // Get an instance of SmsRetrieverClient, used to start listening for a matching SMS message.
         val client = SmsRetriever.getClient(this)
 
@@ -201,7 +201,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
         bindingOTPView.edtOTP1.requestFocus()
     }
 
-    private fun setupResetPasswordView() {
+    fun setupResetPasswordView() {
         resetPasswordBottomSheet = BottomSheetDialog(this)
         resetPasswordBottomSheet?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         resetPasswordBottomSheet?.behavior?.skipCollapsed = true
@@ -236,20 +236,20 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
 
             val show: AlertDialog = builder.show()
             tvYes.setOnClickListener {
-                SessionModel.saveGoogleLogin(this@LoginActivity, true)
+                SessionModel.saveIsBioMetricEnabled(this@LoginActivity, true)
                 startIntroductionActivity()
                 show.dismiss()
             }
 
             tvNo.setOnClickListener {
-                SessionModel.saveGoogleLogin(this@LoginActivity, false)
+                SessionModel.saveIsBioMetricEnabled(this@LoginActivity, false)
                 startIntroductionActivity()
                 show.dismiss()
             }
         }
     }
 
-    private fun startIntroductionActivity() {
+    fun startIntroductionActivity() {
         startActivity(Intent(this@LoginActivity, IntroductionActivity::class.java))
         finish()
     }
@@ -301,11 +301,11 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
     private var passwordInput: TextInputEditText? = null
     private var loginButton: AppCompatButton? = null
 
-    private lateinit var userName: String
+    lateinit var userName: String
     private lateinit var password: String
 
-    private lateinit var loginViewModel: LoginViewModel
-    private var progressDialog: Dialog? = null
+    lateinit var loginViewModel: LoginViewModel
+    var progressDialog: Dialog? = null
     private var privacyPolicyView: AppCompatTextView? = null
     private var termsOfServiceView: AppCompatTextView? = null
     private var disclaimerView: AppCompatTextView? = null
@@ -425,6 +425,18 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
                 }.show()
             }
         }
+    }
+
+    /**
+     * Starts the SMS retriever for the OTP message (smsReceiver reads it), then asks the server to
+     * send the OTP for the user name typed on the login screen, first or again.
+     */
+    fun getSmsVerificationCode(firstRequest: Boolean) {
+        val task: Task<Void> = SmsRetriever.getClient(this).startSmsRetriever()
+        task.addOnFailureListener { Logger.error("SmsRetriever: $it") }
+        if (firstRequest) userName = userNameInput?.text.toString()
+        progressDialog?.show()
+        loginViewModel.callForgotPassword(hashMapOf("email" to userName))
     }
 
     override fun onLoginSession(sessionActive: Boolean) {

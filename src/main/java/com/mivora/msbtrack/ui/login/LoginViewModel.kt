@@ -14,6 +14,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import unnamed.LoginResultHandler
 
 class LoginViewModel(private val application: Application) : BaseViewModel<LoginView>(application) {
     override fun cancelAPICall() {
@@ -76,13 +77,7 @@ class LoginViewModel(private val application: Application) : BaseViewModel<Login
         // owner.
         LoginRepositoryImpl(getApplication())
             .getLogin(userName, password, device_type)
-            .observeForever { userModel ->
-                if (userModel.statusCode == 200) {
-                    navigator?.openMainActivity()
-                } else {
-                    navigator?.handleError(userModel.statusCode, userModel.description)
-                }
-            }
+            .observeForever(LoginResultHandler(this, 1))
     }
 
     fun callForgotPassword(parameter: HashMap<String, Any>) {

@@ -57,10 +57,6 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
     View.OnClickListener, OnMapReadyCallback, GoogleMap.OnMapClickListener,
     Animator.AnimatorListener, GoogleMap.CancelableCallback, GoogleMap.OnCameraMoveListener,
     GoogleMap.OnMarkerClickListener {
-    override fun getViewModel(): LiveTrackingViewModel {
-        return this.viewModel
-    }
-
     companion object {
         /**
          * Called on every animator frame. It moves the marker, then at roughly every fifth of the
@@ -119,10 +115,10 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
 
     lateinit var binding: ActivityLiveTrackingBinding
     lateinit var vehicleInfoBinding: VehicleListItemBinding
-    lateinit var mapTypeBinding: MapTypeOptionsBinding
-    lateinit var routeTypeBinding: RouteTypeOptionsBinding
+    lateinit var bindingMapType: MapTypeOptionsBinding
+    lateinit var bindingRouteType: RouteTypeOptionsBinding
     private val zoomLevel = 16f
-    private lateinit var viewModel: LiveTrackingViewModel
+    override lateinit var viewModel: LiveTrackingViewModel
     var map: GoogleMap? = null
     var vehicleMarker: Marker? = null
     private val pathPoints = mutableListOf<LatLng>()
@@ -140,7 +136,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
     private var blinkAnimation: AlphaAnimation? = null
     var titleText: TextView? = null
     var progressDialog: Dialog? = null
-    private var isPickupSelected = true
+    var isPickupSelected = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,7 +166,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
      * Switches tracking to the currently selected vehicle. It drops the socket, the map overlays
      * and the queued path, then reconnects.
      */
-    private fun resetTracking() {
+    fun resetTracking() {
         progressDialog?.show()
         ApiClient.stopSocket()
 
@@ -352,7 +348,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
         val lat = trackingData.latitude?.toDouble() ?: 0.0
         val longi = trackingData.longitude?.toDouble() ?: 0.0
         Utils.getLatestAddress(LatLng(lat, longi), this) { address: String? ->
-            vehicleInfoBinding.txtLocation.text = address
+            vehicleInfoBinding.tvLocationAddress.text = address
         }
         if (power) {
             vehicleInfoBinding.imgPower.setImageResource(R.drawable.ic_power)
@@ -656,27 +652,27 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
 
                         val layoutInflater =
                             getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                        mapTypeBinding = MapTypeOptionsBinding.inflate(layoutInflater)
-                        mapTypeSheet!!.setContentView(mapTypeBinding.root)
+                        bindingMapType = MapTypeOptionsBinding.inflate(layoutInflater)
+                        mapTypeSheet!!.setContentView(bindingMapType.root)
                     }
                     binding.mapTypeOption.setOnClickListener {
                         mapTypeSheet?.show()
                     }
-                    mapTypeBinding.labelDefault.setOnClickListener {
+                    bindingMapType.labelDefault.setOnClickListener {
                         map?.mapType = GoogleMap.MAP_TYPE_NORMAL
-                        mapTypeBinding.labelDefault.setTextColor(
+                        bindingMapType.labelDefault.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.colorPrimaryDark
                             )
                         )
-                        mapTypeBinding.labelSatellite.setTextColor(
+                        bindingMapType.labelSatellite.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
                             )
                         )
-                        mapTypeBinding.labelTerrain.setTextColor(
+                        bindingMapType.labelTerrain.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
@@ -685,21 +681,21 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                         mapTypeSheet?.dismiss()
                     }
 
-                    mapTypeBinding.labelSatellite.setOnClickListener {
+                    bindingMapType.labelSatellite.setOnClickListener {
                         map?.mapType = GoogleMap.MAP_TYPE_SATELLITE
-                        mapTypeBinding.labelSatellite.setTextColor(
+                        bindingMapType.labelSatellite.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.colorPrimaryDark
                             )
                         )
-                        mapTypeBinding.labelDefault.setTextColor(
+                        bindingMapType.labelDefault.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
                             )
                         )
-                        mapTypeBinding.labelTerrain.setTextColor(
+                        bindingMapType.labelTerrain.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
@@ -707,21 +703,21 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                         )
                         mapTypeSheet?.dismiss()
                     }
-                    mapTypeBinding.labelTerrain.setOnClickListener {
+                    bindingMapType.labelTerrain.setOnClickListener {
                         map?.mapType = GoogleMap.MAP_TYPE_TERRAIN
-                        mapTypeBinding.labelTerrain.setTextColor(
+                        bindingMapType.labelTerrain.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.colorPrimaryDark
                             )
                         )
-                        mapTypeBinding.labelDefault.setTextColor(
+                        bindingMapType.labelDefault.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
                             )
                         )
-                        mapTypeBinding.labelSatellite.setTextColor(
+                        bindingMapType.labelSatellite.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
@@ -732,7 +728,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
 
                     // Captured by the listener below, so every tap flips the traffic layer.
                     var isShowTraffic = false
-                    mapTypeBinding.labelShowTraffic.setOnClickListener {
+                    bindingMapType.labelShowTraffic.setOnClickListener {
                         isShowTraffic = if (isShowTraffic) {
                             map?.isTrafficEnabled = false
                             false
@@ -751,63 +747,63 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
 
                         val layoutInflater =
                             getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                        routeTypeBinding = RouteTypeOptionsBinding.inflate(layoutInflater)
-                        routeTypeSheet!!.setContentView(routeTypeBinding.root)
+                        bindingRouteType = RouteTypeOptionsBinding.inflate(layoutInflater)
+                        routeTypeSheet!!.setContentView(bindingRouteType.root)
                     }
                     // A missing entry disables its radio button, so the user cannot switch to a
                     // vehicle that is absent.
                     if (pickupVehicle == null) {
-                        routeTypeBinding.radioPickup.isEnabled = false
+                        bindingRouteType.radioPickup.isEnabled = false
                     } else {
-                        routeTypeBinding.radioPickup.text =
+                        bindingRouteType.radioPickup.text =
                             "Pickup ${pickupVehicle?.vehicleName}"
                     }
                     if (dropVehicle == null) {
-                        routeTypeBinding.radioDrop.isEnabled = false
+                        bindingRouteType.radioDrop.isEnabled = false
                     } else {
-                        routeTypeBinding.radioDrop.text = "Drop ${dropVehicle?.vehicleName}"
+                        bindingRouteType.radioDrop.text = "Drop ${dropVehicle?.vehicleName}"
                     }
                     binding.routeTypeOption.setOnClickListener {
                         routeTypeSheet?.show()
 
                     }
-                    routeTypeBinding.radioPickup.isChecked = isPickupSelected
-                    routeTypeBinding.radioDrop.isChecked = !isPickupSelected
+                    bindingRouteType.radioPickup.isChecked = isPickupSelected
+                    bindingRouteType.radioDrop.isChecked = !isPickupSelected
                     if (isPickupSelected) {
-                        routeTypeBinding.radioPickup.setTextColor(
+                        bindingRouteType.radioPickup.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.colorPrimaryDark
                             )
                         )
-                        routeTypeBinding.radioDrop.setTextColor(
+                        bindingRouteType.radioDrop.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
                             )
                         )
                     } else {
-                        routeTypeBinding.radioPickup.setTextColor(
+                        bindingRouteType.radioPickup.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
                             )
                         )
-                        routeTypeBinding.radioDrop.setTextColor(
+                        bindingRouteType.radioDrop.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.colorPrimaryDark
                             )
                         )
                     }
-                    routeTypeBinding.radioPickup.setOnClickListener {
-                        routeTypeBinding.radioPickup.setTextColor(
+                    bindingRouteType.radioPickup.setOnClickListener {
+                        bindingRouteType.radioPickup.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.colorPrimaryDark
                             )
                         )
-                        routeTypeBinding.radioDrop.setTextColor(
+                        bindingRouteType.radioDrop.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
@@ -821,14 +817,14 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                         routeTypeSheet?.dismiss()
                         resetTracking()
                     }
-                    routeTypeBinding.radioDrop.setOnClickListener {
-                        routeTypeBinding.radioDrop.setTextColor(
+                    bindingRouteType.radioDrop.setOnClickListener {
+                        bindingRouteType.radioDrop.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.colorPrimaryDark
                             )
                         )
-                        routeTypeBinding.radioPickup.setTextColor(
+                        bindingRouteType.radioPickup.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.hash6A6865
@@ -842,7 +838,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                         resetTracking()
                     }
                     // Closes the screen.
-                    routeTypeBinding.btnChangeCode.setOnClickListener {
+                    bindingRouteType.btnChangeCode.setOnClickListener {
                         finish()
                     }
 

@@ -72,6 +72,7 @@ class LiveTrackingFragment : BaseFragment<Any>, View.OnClickListener {
     override fun handleError(errorCode: Int?, description: String?) {
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getViewModelFn")
     override fun getViewModel(): Any {
         return Any()
     }

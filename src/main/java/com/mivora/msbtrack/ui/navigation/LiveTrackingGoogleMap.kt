@@ -32,10 +32,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
@@ -62,6 +60,7 @@ import com.google.maps.android.ui.IconGenerator
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.global.CommonMethods
+import com.mivora.msbtrack.global.DialogUtils
 import com.mivora.msbtrack.network.ApiClient
 import com.mivora.msbtrack.network.CommonWebSocketListener
 import com.mivora.msbtrack.network.model.GeoFenceModel
@@ -72,7 +71,9 @@ import com.mivora.msbtrack.network.model.VehiclePositionModel
 import com.mivora.msbtrack.ui.OnVehicleSelection
 import com.mivora.msbtrack.ui.base.BaseFragment
 import com.mivora.msbtrack.ui.geofence.GeoFenceMethod
+import com.mivora.msbtrack.ui.navigation.moreoptions.info.VehicleInformationActivity
 import com.mivora.msbtrack.util.Utils
+import unnamed.LiveTrackingClickListener3
 
 import java.util.Locale
 
@@ -180,15 +181,15 @@ class LiveTrackingGoogleMap :
 
     private val markers = ArrayList<Marker>()
     private val iconMarkers = ArrayList<Marker>()
-    private val polylines = ArrayList<PolylineOptions>()
+    val polylines = ArrayList<PolylineOptions>()
 
     private var vehicleModels = ArrayList<VehicleModel>()
-    private val vehicleNames = ArrayList<String>()
+    val vehicleNames = ArrayList<String>()
     private var filteredVehicles = ArrayList<VehicleModel>()
     var int_marker_click = 0
     var str_v_type = ""
-    var str_vId = ""
-    var str_vehicle_id = ""
+    var vehicleNumber = ""
+    var vehicleId = ""
     var arrListLinks = ArrayList<ShareLinkListModel>()
     var str_link = ""
 
@@ -239,20 +240,17 @@ class LiveTrackingGoogleMap :
     @BindView(R.id.txtViewVehicleDuration)
     lateinit var txtViewVehicleDuration: AppCompatTextView
 
-    private var viewModel: LiveTrackingViewModel? = null
     /**
-     * Throws if called before initComponents has created the view model.
+     * Throws if read before initComponents has created the view model.
      */
-    override fun getViewModel(): LiveTrackingViewModel {
-        return viewModel!!
-    }
+    override lateinit var viewModel: LiveTrackingViewModel
 
-    var int_open = 0
-    private var map: GoogleMap? = null
+    var openState = 0
+    var map: GoogleMap? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    var latitude_navigate: Double = 0.0
-    var longitute_navigate: Double = 0.0
-    private var popupWindow: PopupWindow? = null
+    var latitudeNavigate: Double = 0.0
+    var longitudeNavigate: Double = 0.0
+    var popupWindow: PopupWindow? = null
 
     var sessionModel: SessionModel? = null
     private var progressDialog: Dialog? = null
@@ -273,7 +271,33 @@ class LiveTrackingGoogleMap :
         vehicleList.map { vehicleNames.add(it.vehicleNumber) }
     }
 
-    private fun dialNumber(phoneNumber: String?) {
+    /**
+     * Opens the vehicle picker; the choice arrives in onVehicleSelect.
+     */
+    private fun vehicleSelection() {
+        DialogUtils().vehicleListDialog(context, this, 1, vehicleNames, 1)
+    }
+
+    /**
+     * Opens the information screen of the listed vehicle with this number.
+     */
+    private fun vehicleInfoDialog(vehicleNumber: String) {
+        val vehicle = filteredVehicles.firstOrNull { it.vehicleNumber == vehicleNumber } ?: return
+        val information = Intent(requireActivity(), VehicleInformationActivity::class.java)
+        information.putExtra("vehicle_ID", vehicle.vehicleId)
+        startActivity(information)
+    }
+
+    /**
+     * A tap on the map closes the vehicle card, the floating menu and the fuel card.
+     */
+    private fun vehicleRefresh() {
+        cardview_lay_marker.visibility = View.GONE
+        lay_floating.visibility = View.GONE
+        cardViewComputedFuel.visibility = View.GONE
+    }
+
+    fun dialNumber(phoneNumber: String?) {
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:$phoneNumber")
         // Checking resolveActivity avoids an ActivityNotFoundException on devices with no dialer
@@ -292,12 +316,12 @@ class LiveTrackingGoogleMap :
             tvComputedFuelMap.text = data.computedFuel.toString() + " " + getString(R.string.fuel_unit)
         }
         vehicle_infowindow_number.text = data.vehicleNumber
-        str_vId = data.vehicleNumber
+        vehicleNumber = data.vehicleNumber
         str_v_type = data.objectName
         // Throws if the vehicle has no coordinates. The lists fed into markers were already
         // filtered to vehicles with both latitude and longitude.
-        latitude_navigate = data.latitude!!.toDouble()
-        longitute_navigate = data.longitude!!.toDouble()
+        latitudeNavigate = data.latitude!!.toDouble()
+        longitudeNavigate = data.longitude!!.toDouble()
 
         // A purely numeric speed such as "12.5" is shown as "12.50 Km/h". Text that already
         // carries a unit, like "12 km/h", fails to parse and is shown as-is with the unit
@@ -308,8 +332,8 @@ class LiveTrackingGoogleMap :
             getString(R.string.lbl_vehicle_speed) + ": " + data.vehicleSpeed.replace("km/h", "Km/h")
         }
         txt_speed.text = context?.let { commonMethods.setSpeedValue(data.deviceStatus, speed, it) }
-        str_vId = data.vehicleNumber
-        str_vehicle_id = data.vehicleId
+        vehicleNumber = data.vehicleNumber
+        vehicleId = data.vehicleId
 
         int_marker_click = Utils.setStatusDrawable(data.deviceStatus, imgStatus, requireContext())
         tv_location_address.text = data.address
@@ -576,65 +600,24 @@ class LiveTrackingGoogleMap :
 
             cardview_lay_marker.visibility = View.GONE
 
-            // int_open tracks the menu state: 0 means closed and 1 means open. The marker card is
+            // openState tracks the menu state: 0 means closed and 1 means open. The marker card is
             // hidden in both cases.
-            if (int_open == 0) {
+            if (openState == 0) {
                 lay_floating.visibility = View.VISIBLE
                 img_expand_up.setImageResource(R.drawable.fab_add)
-                int_open = 1
+                openState = 1
             } else {
                 lay_floating.visibility = View.GONE
                 img_expand_up.setImageResource(R.drawable.fab_close)
-                int_open = 0
+                openState = 0
             }
         }
 
-        lay_floating.setOnClickListener {
+        lay_floating.setOnClickListener(LiveTrackingClickListener3(this, 5))
 
-            cardview_lay_marker.visibility = View.GONE
-            lay_floating.visibility = View.GONE
+        lay_history_tracking.setOnClickListener(LiveTrackingClickListener3(this, 3))
 
-            val bundle = bundleOf(
-                "vehicleId" to str_vehicle_id,
-                "vehicleNumber" to str_vId
-            )
-            findNavController().navigate(
-                R.id.action_liveTrackingGoogleMap_to_streamingFragment,
-                bundle
-            )
-        }
-
-        lay_history_tracking.setOnClickListener {
-
-            cardview_lay_marker.visibility = View.GONE
-            lay_floating.visibility = View.GONE
-
-            val bundle = bundleOf(
-                "orgId" to sessionModel?.orgId.toString(),
-                "vehicleId" to str_vehicle_id,
-                "vehicleModel" to str_vId
-            )
-            findNavController().navigate(
-                R.id.action_liveTrackingGoogleMap_to_tripTripListFragment,
-                bundle
-            )
-        }
-
-        lay_trip_summary.setOnClickListener {
-
-                cardview_lay_marker.visibility = View.GONE
-                lay_floating.visibility = View.GONE
-
-                val bundle = bundleOf(
-                    "vehicleId" to str_vehicle_id,
-                    "imei" to str_vId
-                )
-
-                findNavController().navigate(
-                    R.id.action_liveTrackingGoogleMap_to_geofenceFragment,
-                    bundle
-                )
-        }
+        lay_trip_summary.setOnClickListener(LiveTrackingClickListener3(this, 4))
 
         lay_information.setOnClickListener {
             cardview_lay_marker.visibility = View.GONE
@@ -647,9 +630,9 @@ class LiveTrackingGoogleMap :
         }
 
         lay_trip_share.setOnClickListener {
-            // str_vId is empty until a marker has been tapped.
-            if (str_vId != "") {
-                viewModel?.getShareLink(str_vId, sessionModel?.orgId)
+            // vehicleNumber is empty until a marker has been tapped.
+            if (vehicleNumber != "") {
+                viewModel?.getShareLink(vehicleNumber, sessionModel?.orgId)
             }
             else {
                Toast.makeText(requireContext(), getString(R.string.select_vehicle_number), Toast.LENGTH_SHORT).show()
@@ -662,8 +645,8 @@ class LiveTrackingGoogleMap :
             lay_floating.visibility = View.GONE
 
             val uri = Uri.parse(
-                "google.navigation:q=" + "&daddr=" + latitude_navigate.toString()
-                        + "," + longitute_navigate.toString() + ""
+                "google.navigation:q=" + "&daddr=" + latitudeNavigate.toString()
+                        + "," + longitudeNavigate.toString() + ""
             )
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.setPackage("com.google.android.apps.maps")
@@ -988,7 +971,7 @@ class LiveTrackingGoogleMap :
                 for (items in arrListLinks) {
                     str_link = items.sharelink
                 }
-                val msg = " Hello from " + sessionModel!!.organizationName + ", you can track  " + str_v_type + " " + str_vId + " : " + str_link
+                val msg = " Hello from " + sessionModel!!.organizationName + ", you can track  " + str_v_type + " " + vehicleNumber + " : " + str_link
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.putExtra(Intent.EXTRA_TEXT, msg)
@@ -1028,7 +1011,7 @@ class LiveTrackingGoogleMap :
                 var devicesId = ArrayList<Int>()
                 vehicleModels.forEach { model ->
 
-                    devicesId.add(model.deviceId)
+                    devicesId.add(model.deviceId.toInt())
                     val vehicleMarker: Marker?
                     if (mapSettingsEnabled) {
                         // Label markers exist only when map settings are enabled. iconMarkers is
@@ -1249,7 +1232,7 @@ class LiveTrackingGoogleMap :
                 try {
                     // AC is reported on only when adc1 lies within [aDCMin, aDCMax] inclusive. A
                     // non-numeric adc1 or a null bound throws here and falls back to "0".
-                    if (m.attributes.adc1.toDouble() >= oldVehicleDetail?.aDCMin!! && m.attributes.adc1.toDouble() <= oldVehicleDetail?.aDCMax!!) {
+                    if (m.attributes.adc1.toDouble() >= oldVehicleDetail?.ADCMin!! && m.attributes.adc1.toDouble() <= oldVehicleDetail?.ADCMax!!) {
                         oldVehicleDetail?.r_AC = "1"
                     } else {
                         oldVehicleDetail?.r_AC = "0"

@@ -72,6 +72,18 @@ class LiveTrackingViewModel(application: Application) :
         }
     }
 
+    /**
+     * Asks the server for the vehicle's share links; they arrive in onShareLink.
+     */
+    fun getShareLink(vehicleNumber: String, orgId: Int?) {
+        val map = HashMap<String, Any>()
+        map["OrgId"] = orgId as Int
+        map["VehicleId"] = vehicleNumber
+        ShareLinkListRepository(getApplication()).getSaveVehicle(map).observeForever {
+            navigator?.onShareLink(it.ShareLinkListModel)
+        }
+    }
+
     override fun cancelAPICall() {
     }
 
@@ -123,7 +135,7 @@ class LiveTrackingViewModel(application: Application) :
         val livedata = traccarGeoFenceRepository.getTraccarGeoFenceLiveData(authToken)
 
         livedata.observeForever { response ->
-            filterGeoFenceData(response)
+            filterGeoFenceData(response?.resultData)
         }
     }
 
@@ -166,7 +178,7 @@ class LiveTrackingViewModel(application: Application) :
                                 POLYLINE_FENCE_TYPE -> area?.replace("LINESTRING((", "")?.replace("))", "")?.split(",")
                                 else -> emptyList()
                             }
-                            geoFence.arrListLatLong = points
+                            geoFence.arrListLatLong = points?.toMutableList()
                             geoFence.area = traccarGeoFence.area
                             filteredList.add(geoFence)
                         }
@@ -282,13 +294,13 @@ class LiveTrackingViewModel(application: Application) :
 
 
     fun wsSaveBreakdown(map: HashMap<String, Any>) {
-        val livedata = attendanceScheduleRepository.callSaveBreakdown(map)
+        val livedata = attendanceScheduleRepository.callSaveBreakdown(map as HashMap<String, Any?>)
         livedata.observeForever {
         }
     }
 
     fun wsSaveDriverStartEndTripDate(paramBody: HashMap<String, Any>) {
-        val livedata = TripRepository(application).callSaveDriverStartEndTripDate(paramBody)
+        val livedata = TripRepository(application).callSaveDriverStartEndTripDate(paramBody as HashMap<String, Any?>)
         livedata.observeForever { result ->
         }
     }

@@ -241,7 +241,7 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
             val mapCountry: HashMap<String, Any?>? = HashMap()
             mapCountry?.set("UserId", sessionModel?.getUser_id().toString())
             mapCountry?.set("Token", sessionModel?.getToken().toString())
-            navigationViewModel.callGetCountry(mapCountry)
+            navigationViewModel.callGetCountry(mapCountry as HashMap<String, Any>)
         }
         AppRater.appLaunched(this)
 
@@ -355,7 +355,7 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
         val map: HashMap<String, Any?>? = HashMap()
         map?.set("UserId", sessionModel?.getUser_id().toString())
         map?.set("Token", sessionModel?.getToken().toString())
-        navigationViewModel.callGetSettings(map)
+        navigationViewModel.callGetSettings(map as HashMap<String, Any>)
 
         allowLocationPermission(this)
     }
@@ -489,7 +489,7 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
         return true
     }
 
-    override fun getNoIgnitionVehicleList(data: MutableList<NoIgnitionVehicleModel>?) {
+    override fun getNoIgnitionVehicleList(data: List<NoIgnitionVehicleModel>?) {
 
     }
 
@@ -510,7 +510,7 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
                 AppRater.alertDialog?.show()
                 val mapQrCode = HashMap<String, Any?>()
                 mapQrCode["qrCode"] = qrCodeValue
-                navigationViewModel.wsQrcodeDetails(mapQrCode)
+                navigationViewModel.wsQrcodeDetails(mapQrCode as HashMap<String, Any>)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -540,7 +540,7 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
      * Both the error and success callbacks store the returned stop points; only getDriverTrip also
      * reports success.
      */
-    override fun onErrorDriverTrip(description: String?, qrCodeModel: MutableList<QrCodeModel>) {
+    override fun onErrorDriverTrip(description: String?, qrCodeModel: List<QrCodeModel>) {
         AppRater.alertDialog?.show()
         SessionModel.setDriverStopPoints(this, qrCodeModel)
     }
@@ -549,7 +549,7 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
     override fun handleResult(result: Result) {
     }
 
-    override fun getDriverTrip(description: String?, qrCodeModel: MutableList<QrCodeModel>) {
+    override fun getDriverTrip(description: String?, qrCodeModel: List<QrCodeModel>) {
         AppRater.alertDialog?.show()
         SessionModel.setDriverStopPoints(this, qrCodeModel)
         super.onSuccess(description)

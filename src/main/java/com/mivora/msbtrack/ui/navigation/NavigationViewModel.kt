@@ -40,7 +40,7 @@ class NavigationViewModel(private val application: Application) : BaseViewModel<
      * LiveData emits a non-null value, and state and city are always requested with empty maps.
      */
     fun callGetCountry(map: HashMap<String, Any>){
-        val response =  CountryRepository(getApplication()).callGetCountry(map)
+        val response =  CountryRepository(getApplication()).callGetCountry(map as HashMap<String, Any?>)
         response.observeForever { resource ->
             if (resource != null) {
                 callGetState(HashMap())
@@ -49,7 +49,7 @@ class NavigationViewModel(private val application: Application) : BaseViewModel<
     }
 
     private fun callGetState(map: HashMap<String, Any>) {
-        val response = StateRepository(getApplication()).callGetState(map)
+        val response = StateRepository(getApplication()).callGetState(map as HashMap<String, Any?>)
         response.observeForever { resource ->
             if (resource != null) {
                 callGetCity(HashMap())
@@ -58,7 +58,7 @@ class NavigationViewModel(private val application: Application) : BaseViewModel<
     }
 
     private fun callGetCity(map: HashMap<String, Any>) {
-        val response = CityRepository(getApplication()).callGetCity(map)
+        val response = CityRepository(getApplication()).callGetCity(map as HashMap<String, Any?>)
         response.observeForever { }
     }
 
@@ -67,7 +67,7 @@ class NavigationViewModel(private val application: Application) : BaseViewModel<
         val loginResponse = repository.callWsGetSettings(map)
         loginResponse.observeForever { resource ->
             if (resource != null) {
-                getNavigator()?.onSettingData(resource.resultData)
+                getNavigator()?.onSettingData(resource.settingModel)
             }
         }
     }

@@ -40,7 +40,7 @@ class ShareLinkListRepository(application: Application): Callback<ServiceRespons
                   val resultData=response.body()?.resultData
                     // Packs the result list and the body's status fields into a single
                     // ShareLinkListModel.
-                    liveData.value =  ShareLinkListModel(resultData,statusCode,statusDescription)
+                    liveData.value =  ShareLinkListModel(resultData?.toMutableList(),statusCode,statusDescription)
                 }
             }
 

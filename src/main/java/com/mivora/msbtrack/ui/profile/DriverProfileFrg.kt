@@ -137,7 +137,7 @@ class DriverProfileFrg: BaseFragment<DriverProfileVM>(), DriverProfileV,DriverDa
                 parameter["address2"] = ""
                 parameter["licenseNo"] = edtLicenseNo?.text.toString().trim()
                 parameter["licenseExpiry"] = edtLicenseExpiry?.text.toString().trim()
-                profileViewModel.callUpdateOrganization(parameter)
+                profileViewModel.callUpdateOrganization(parameter as HashMap<String, Any>)
             }
         }
         // The super result is returned even after the done action is handled.
@@ -166,15 +166,19 @@ class DriverProfileFrg: BaseFragment<DriverProfileVM>(), DriverProfileV,DriverDa
     override fun fillProfileData(mProfileModel: DriverProfileModel) {
         Utils.visibility(progressDialog)
         profileModel = mProfileModel
-        edtFName?.setText(mProfileModel.getFName())
-        edtMName?.setText(mProfileModel.getMName())
-        edtLName?.setText(mProfileModel.getLName())
-        edtMobileNo?.setText(mProfileModel.getMobileNo())
-        edtEmail?.setText(mProfileModel.getEmail())
-        edtDob?.setText(mProfileModel.getDob())
-        edtAddress?.setText(mProfileModel.getAddress())
-        edtLicenseNo?.setText(mProfileModel.getLicenseNo())
-        edtLicenseExpiry?.setText(mProfileModel.getLicenseExpiry())
+        edtFName?.setText(mProfileModel.fName)
+        edtMName?.setText(mProfileModel.mName)
+        edtLName?.setText(mProfileModel.lName)
+        edtMobileNo?.setText(mProfileModel.mobileNo)
+        edtEmail?.setText(mProfileModel.email)
+        edtDob?.setText(mProfileModel.dob)
+        edtAddress?.setText(mProfileModel.address)
+        edtLicenseNo?.setText(mProfileModel.licenseNo)
+        edtLicenseExpiry?.setText(mProfileModel.licenseExpiry)
+    }
+
+    override fun hideLoader() {
+        Utils.visibility(progressDialog)
     }
 
     override fun getBirthDate(dob: String) {

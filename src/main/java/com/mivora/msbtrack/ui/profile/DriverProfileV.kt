@@ -11,5 +11,6 @@ interface DriverProfileV : BaseView {
     fun onValidationError(error: String)
     fun fillProfileData(driverProfileModel: DriverProfileModel)
     fun getBirthDate(dob: String)
+    fun hideLoader()
 
 }

@@ -28,7 +28,7 @@ class DriverProfileVM(application: Application) :
                     getNavigator()?.fillProfileData(driverProfileModel)
                 } else {
                     getNavigator()?.onValidationError(
-                        driverProfileModel.statusDescription
+                        driverProfileModel.description
                             ?: mApplication.getString(R.string.something_went_wrong)
                     )
                 }
@@ -79,7 +79,7 @@ class DriverProfileVM(application: Application) :
                 getNavigator()?.fillProfileData(driverProfileModel)
             } else {
                 getNavigator()?.onValidationError(
-                    driverProfileModel?.statusDescription
+                    driverProfileModel?.description
                         ?: mApplication.getString(R.string.something_went_wrong)
                 )
             }

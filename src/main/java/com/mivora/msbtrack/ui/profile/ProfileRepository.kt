@@ -34,15 +34,15 @@ class ProfileRepository(var application: Application) : Callback<ServiceResponse
         return liveData!!
     }
 
-    fun callGetCountry(): LiveData<List<CountryModel>?> {
+    fun callGetCountry(): LiveData<List<CountryModel>> {
         return VtsDatabase.getInstance(application).countryDao().getAll()
     }
 
-    fun callGetSate(countryId: Int): LiveData<List<StateModel>?> {
+    fun callGetSate(countryId: Int): LiveData<List<StateModel>> {
         return VtsDatabase.getInstance(application).stateDao().getStateById(countryId)
     }
 
-    fun callGetCity(stateId: Int): LiveData<List<CityModel>?> {
+    fun callGetCity(stateId: Int): LiveData<List<CityModel>> {
         return VtsDatabase.getInstance(application).cityDao().getCityId(stateId)
     }
 

@@ -20,5 +20,6 @@ interface ProfileView : BaseView {
     fun setSelectedCountry(position: Int)
     fun setSelectedState(position: Int)
     fun setSelectedCity(position: Int)
+    fun hideLoader()
 
 }

@@ -28,7 +28,7 @@ class ProfileViewModel(application: Application) : BaseViewModel<ProfileView>(ap
                     callGetCountry()
                 } else {
                     getNavigator()?.onValidationError(
-                        profileModel.statusDescription
+                        profileModel.description
                             ?: application.getString(R.string.something_went_wrong)
                     )
                 }

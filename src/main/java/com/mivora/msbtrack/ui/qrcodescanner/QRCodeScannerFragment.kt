@@ -33,7 +33,7 @@ import unnamed.PhotoChoiceListener
  */
 class QRCodeScannerFragment : BaseFragment<QRCodeScannerViewModel>() , ZXingScannerView.ResultHandler , QrcodeReportView{
     var scannerView: ZXingScannerView? = null
-    private lateinit var qrcodeViewModel: QRCodeScannerViewModel
+    lateinit var qrcodeViewModel: QRCodeScannerViewModel
     var qrscan: IntentIntegrator? = null
    lateinit var sessionModel: SessionModel
     val REQUEST_CAMERA = 1

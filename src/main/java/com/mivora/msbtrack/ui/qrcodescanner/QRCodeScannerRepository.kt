@@ -49,7 +49,7 @@ class QRCodeScannerRepository(private val application: Application) : Callback<S
 
             if (t is ConnectException){
 
-                val noNetwork = QrCodeModel( null, 404, application.getString(R.string.no_network), 1, null)
+                val noNetwork = QrCodeModel( null, 404, application.getString(R.string.no_network))
                 val dummyList = ArrayList<QrCodeModel>()
                 val dummyResult = ServiceResponseList<QrCodeModel>()
                 dummyList.add(noNetwork)
@@ -57,7 +57,7 @@ class QRCodeScannerRepository(private val application: Application) : Callback<S
                 resultLiveData.value = dummyResult
 
             }else{
-                val noNetwork = QrCodeModel( null, 404, t?.message, 1, null)
+                val noNetwork = QrCodeModel( null, 404, t?.message)
                 val dummyList = ArrayList<QrCodeModel>()
                 val dummyResult = ServiceResponseList<QrCodeModel>()
                 dummyList.add(noNetwork)
@@ -71,7 +71,7 @@ class QRCodeScannerRepository(private val application: Application) : Callback<S
 
         } else {
 
-            val somethingWrongPleaseTryAgain = QrCodeModel( null, 404,application.getString(R.string.something_went_wrong), 1, null)
+            val somethingWrongPleaseTryAgain = QrCodeModel( null, 404,application.getString(R.string.something_went_wrong))
             val dummyList = ArrayList<QrCodeModel>()
             val dummyResult = ServiceResponseList<QrCodeModel>()
             dummyList.add(somethingWrongPleaseTryAgain)
@@ -94,7 +94,7 @@ class QRCodeScannerRepository(private val application: Application) : Callback<S
             } else {
                 // A server-side error is wrapped as one item, and its code and description are
                 // copied onto the wrapper.
-                val dummy = QrCodeModel( null, responseCode, responseDescription, 1, null)
+                val dummy = QrCodeModel( null, responseCode, responseDescription)
                 val dummyList = ArrayList<QrCodeModel>()
                 val dummyResult = ServiceResponseList<QrCodeModel>()
                 dummyList.add(dummy)

@@ -52,7 +52,7 @@ class SettingFragment : BaseFragment<SettingViewModel>(), SettingView,
 
     // MAP MODE
     private var mapModeSwitch: SwitchCompat? = null
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
 
     // CHANGE PASSWORD
     private var changePasswordText: AppCompatTextView? = null

@@ -16,13 +16,13 @@ class SettingViewModel(application: Application) : BaseViewModel<SettingView>(ap
      * passes each emitted result to whatever navigator is attached at that moment.
      */
     fun callGetSettings(map: HashMap<String, Any>) {
-        SettingRepository(application).callWsGetSettings(map).observeForever{
+        SettingRepository(getApplication()).callWsGetSettings(map).observeForever{
             navigator?.wsGetSettingsDetails(it)
         }
     }
 
     fun callSaveSettings(parameter: HashMap<String, Any>) {
-        val service = ApiClient.getApiClient(application, "api.fleet-tracking.example").wsSaveSettings(parameter)
+        val service = ApiClient.getApiClient(getApplication(), "api.fleet-tracking.example").wsSaveSettings(parameter)
         service.enqueue(object : Callback<ServiceResponse<Any?>?> {
 
             override fun onResponse(call: Call<ServiceResponse<Any?>?>, response: Response<ServiceResponse<Any?>?>) {

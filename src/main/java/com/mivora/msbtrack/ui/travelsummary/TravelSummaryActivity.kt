@@ -328,6 +328,11 @@ class TravelSummaryActivity : BaseActivity<TravelSummaryViewModel>(), TravelSumm
         return super.onSupportNavigateUp()
     }
 
+    override fun openDashBoard() {
+        Utils.visibility(alertDialog)
+        finish()
+    }
+
     override fun onTokenExpired(description: String?) {
         Utils.visibility(alertDialog!!)
         toggleFilterLayout(false)

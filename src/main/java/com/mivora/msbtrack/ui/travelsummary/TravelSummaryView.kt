@@ -18,4 +18,9 @@ interface TravelSummaryView : BaseView {
     fun getTotalPageCount(totalPageCount: Int)
 
     fun getFilterDateLimit(filterDateLimit: Int)
+
+    /**
+     * The server answered 401: the report closes, back to the dashboard it was opened from.
+     */
+    fun openDashBoard()
 }

@@ -32,12 +32,12 @@ class TravelSummaryViewModel(application: Application) : BaseViewModel<TravelSum
                             if (tripModel.statusCode == 200) {
                                 tripModel.totalPageCount?.let { getNavigator()?.getTotalPageCount(it) }
                                 tripModel.filterDateLimit?.let { getNavigator()?.getFilterDateLimit(it) }
-                                tripModel.records?.let { getNavigator()?.fillAdapter(it) }
+                                tripModel.records?.let { getNavigator()?.fillAdapter(it.toMutableList()) }
                             } else {
                                 // For a non-200 status the repository posts null records and page
                                 // count, so in practice only the error message and date limit get
                                 // through.
-                                tripModel.records?.let { getNavigator()?.fillAdapter(it) }
+                                tripModel.records?.let { getNavigator()?.fillAdapter(it.toMutableList()) }
                                 tripModel.totalPageCount?.let { getNavigator()?.getTotalPageCount(it) }
                                 tripModel.filterDateLimit?.let { getNavigator()?.getFilterDateLimit(it) }
                                 tripModel.errorMessage?.let { getNavigator()?.onError(it) }

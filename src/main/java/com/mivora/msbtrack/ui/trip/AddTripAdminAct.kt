@@ -35,24 +35,24 @@ class AddTripAdminAct: BaseActivity<AddTripAdminVM>(), AddTripAdminV {
      * These codes tell the two place pickers apart in onActivityResult and must match the codes
      * the pickers are launched with.
      */
-    private val startPointRequestCode = 1
-    private val endPointRequestCode = 2
+    val startPointRequestCode = 1
+    val endPointRequestCode = 2
 
     /**
      * Each stays null until a place is picked and is replaced on every new pick.
      */
-    private var startPointJson: JSONObject? = null
-    private var endPointJson: JSONObject? = null
+    var startPointJson: JSONObject? = null
+    var endPointJson: JSONObject? = null
 
     companion object {
         const val INITIAL_ZERO = 0
     }
 
-    private lateinit var actAddTripBinding: ActAddTripBinding
+    lateinit var actAddTripBinding: ActAddTripBinding
 
     var addTripAdminVM: AddTripAdminVM? = null
     var dropDownML: MutableList<DropDown>? = null
-    private var lastTimestamp: Long = 0L
+    var lastTimestamp: Long = 0L
 
     override fun OnOptionItemSelected(item: MenuItem?): Boolean {
         TODO("Not yet implemented")

@@ -14,7 +14,7 @@ class AddTripAdminVM (application: Application) : BaseViewModel<AddTripAdminV>(a
      */
     fun callSaveDriverTripDetail(paramBody: HashMap<String, Any>) {
         AddTripAdminRepo(
-            application,"api.fleet.example"
+            getApplication(),"api.fleet.example"
         ).wsVehiclesByOrg(paramBody).observe(
             navigator as AddTripAdminAct
         ) {
@@ -26,7 +26,7 @@ class AddTripAdminVM (application: Application) : BaseViewModel<AddTripAdminV>(a
 
 
         VehicleByOrgMRepo(
-            application,"api.fleet.example"
+            getApplication(),"api.fleet.example"
         ).wsVehiclesByOrg().observe(
             navigator as AddTripAdminAct
         ) {

@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mivora.msbtrack.network.model.AdminTripDetail
 import com.mivora.msbtrack.network.model.SessionModel
+import unnamed.AdminTripClickListener
 
 class AdminTripAdp(
     private val adminTripDetailML: List<AdminTripDetail>,
-    private val context: Context?,
-    private val adminTripVM: AdminTripVM?,
+    val context: Context?,
+    val adminTripVM: AdminTripVM?,
     sessionModel: SessionModel,
-    private val alertDialog: Dialog?
+    val dialog: Dialog?
 ) :
     RecyclerView.Adapter<AdminTripHolder>() {
 
@@ -34,16 +35,8 @@ class AdminTripAdp(
         }
         // Listeners are reassigned on every bind so a recycled holder acts on the trip it now
         // shows, not the one it first showed.
-        holderDriver.ivDelete!!.setOnClickListener {
-            // The trip id is sent as a string, and adminTripVM must be non-null whenever a row is
-            // clickable.
-            adminTripVM!!.calldeleteDriverTripList(adminTripDetail.routePlannertripid.toString())
-
-        }
-        holderDriver.ivEdit!!.setOnClickListener {
-            adminTripVM!!.calleditDriverTripList(adminTripDetail.routePlannertripid.toString())
-
-        }
+        holderDriver.ivDelete!!.setOnClickListener(AdminTripClickListener(this, adminTripDetail, 0))
+        holderDriver.ivEdit!!.setOnClickListener(AdminTripClickListener(this, adminTripDetail, 1))
 
     }
 

@@ -2,6 +2,8 @@ package com.mivora.msbtrack.ui.trip
 
 import android.app.Application
 import com.mivora.msbtrack.network.model.BaseViewModel
+import unnamed.LiveDataObserver
+import unnamed.TripResponseHandler
 
 class AdminTripVM(application: Application) : BaseViewModel<AdminTripV>(application) {
 
@@ -10,22 +12,13 @@ class AdminTripVM(application: Application) : BaseViewModel<AdminTripV>(applicat
         // owner. The navigator must therefore be an AdminTripFragment for the cast to succeed.
         AdminTripDeleteRepo(getApplication(), "api.fleet.example")
             .wsDeleteDriverTrip(paramBody)
-            .observe(navigator as AdminTripFragment) { liveDataResponse ->
-                liveDataResponse?.let {
-                    navigator?.deleteVehicleObserver(it)
-                }
-            }
+            .observe(navigator as AdminTripFragment, LiveDataObserver(TripResponseHandler(this, 0)))
     }
 
     fun callDriverTripList(paramBody: String) {
         AdminTripListRepo(getApplication(), "api.fleet.example")
             .wsDriverTripList(paramBody)
-            .observe(navigator as AdminTripFragment) { liveDataResponse ->
-                liveDataResponse?.let {
-                    // Null emissions are dropped, so only non-null responses reach the navigator.
-                    navigator?.driverTripListObserver(it)
-                }
-            }
+            .observe(navigator as AdminTripFragment, LiveDataObserver(TripResponseHandler(this, 1)))
     }
 
     override fun cancelAPICall() {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 class DriverTripFragment : BaseFragment<Any>(), BaseView, OnReceivePushNotification {
     var binding: FrgTripBinding? = null
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getViewModelFn")
     override fun getViewModel(): Any {
         TODO("Not yet implemented")
     }

@@ -15,6 +15,7 @@ import com.mivora.msbtrack.network.model.DropDown
 import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.util.Utils
+import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import unnamed.ActivityClickListener
@@ -29,15 +30,15 @@ import unnamed.TripDatePickerListener
 class EditTripAdminAct : BaseActivity<EditTripAdminVM>(), EditTripAdminV {
 
     var editTripAdminVM: EditTripAdminVM? = null
-    private lateinit var actEditTripBinding: ActEditTripBinding
+    lateinit var actEditTripBinding: ActEditTripBinding
     var vehicleId: Long = 0
-    var dropDownML: MutableList<DropDown>? = null
+    var dropDownList: MutableList<DropDown>? = null
     var startStopJson: JSONObject? = null
     var endStopJson: JSONObject? = null
     var tripDetail: AdminTripDetail? = null
     private val sessionModel = SessionModel
-    private val startPointRequestCode = 1
-    private val endPointRequestCode = 2
+    val startPointRequestCode = 1
+    val endPointRequestCode = 2
 
     companion object {
         const val defaultStopId: Int = 0
@@ -85,9 +86,9 @@ class EditTripAdminAct : BaseActivity<EditTripAdminVM>(), EditTripAdminV {
         actEditTripBinding.tieEndPoint.setOnClickListener(ActivityClickListener(this, 4))
 
         // each date listener holds its own shared reference for the picked value
-        var dateListener = TripDatePickerListener(Ref.ObjectRef<Any?>(), this, 1)
+        var dateListener = TripDatePickerListener(Ref.ObjectRef<Calendar>(), this, 1)
         actEditTripBinding.tieStartDate.setOnClickListener(ActivityDateClickListener(this, dateListener, 1))
-        dateListener = TripDatePickerListener(Ref.ObjectRef<Any?>(), this, 0)
+        dateListener = TripDatePickerListener(Ref.ObjectRef<Calendar>(), this, 0)
         actEditTripBinding.tieEndDate.setOnClickListener(ActivityDateClickListener(this, dateListener, 0))
 
         actEditTripBinding.btnSubmit.setOnClickListener(ActivityClickListener(this, 1))
@@ -206,18 +207,18 @@ class EditTripAdminAct : BaseActivity<EditTripAdminVM>(), EditTripAdminV {
      * unset, but the listeners below are still attached.
      */
     override fun onVehicleByOrgList(dropDownML: MutableList<DropDown>?) {
-        this.dropDownML = dropDownML
+        this.dropDownList = dropDownML
         val nameList = ArrayList<String>()
         // Set from the trip before matching, so the current vehicle stays selected.
         vehicleId = tripDetail!!.vehicleID
-        if (this.dropDownML != null) {
-            if (this.dropDownML!!.size > 0) {
-                for (i in 0 until this.dropDownML!!.size) {
-                    if (this.dropDownML!![i].id == vehicleId) {
-                        actEditTripBinding.actSelectVehicle.setText(this.dropDownML!![i].name!!)
+        if (this.dropDownList != null) {
+            if (this.dropDownList!!.size > 0) {
+                for (i in 0 until this.dropDownList!!.size) {
+                    if (this.dropDownList!![i].id == vehicleId) {
+                        actEditTripBinding.actSelectVehicle.setText(this.dropDownList!![i].name!!)
                     }
                     // Every entry must have a name, or !! throws.
-                    nameList.add(this.dropDownML!![i].name!!)
+                    nameList.add(this.dropDownList!![i].name!!)
                 }
                 val adapter = ArrayAdapter<String>(
                     this, R.layout.spinner_dropdown_item,

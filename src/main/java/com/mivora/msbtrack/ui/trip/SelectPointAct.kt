@@ -41,7 +41,7 @@ class SelectPointAct : BaseActivity<Any>(), OnMapReadyCallback {
      * Holds the latest successful search result. It stays null until a place is picked, so Select
      * returns RESULT_OK with no data before then.
      */
-    private var resultIntent: Intent? = null
+    var resultIntent: Intent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,6 +83,7 @@ class SelectPointAct : BaseActivity<Any>(), OnMapReadyCallback {
         TODO("Not yet implemented")
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getViewModelFn")
     override fun getViewModel(): Any {
         TODO("Not yet implemented")
     }

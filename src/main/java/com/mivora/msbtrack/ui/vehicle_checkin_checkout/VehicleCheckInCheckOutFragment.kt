@@ -84,18 +84,18 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
         TODO("Not yet implemented")
     }
 
-    override fun onGeoFenceVehicles(vehicleList: List<VehicleModel?>?, outFenceCount: Int?, inFenceCount: Int?) {
+    override fun onGeoFenceVehicles(vehicleList: List<VehicleModel>?, outFenceCount: Int?, inFenceCount: Int?) {
         TODO("Not yet implemented")
     }
 
-    override fun pieChartData(vehicleStatusList: MutableList<VehicleStatusModel>) {
+    override fun pieChartData(vehicleStatusList: List<VehicleStatusModel>) {
     }
 
-    override fun chartData(list: MutableList<LineChartModel>?) {
+    override fun chartData(list: List<LineChartModel>?) {
         TODO("Not yet implemented")
     }
 
-    override fun fillDistanceData(list: MutableList<LineChartModel>?) {
+    override fun fillDistanceData(list: List<LineChartModel>?) {
         TODO("Not yet implemented")
     }
 
@@ -291,7 +291,7 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
         radioSelectAll.isChecked = false
     }
 
-    override fun onVehicleListData(vehicleList: List<VehicleModel?>?) {
+    override fun onVehicleListData(vehicleList: List<VehicleModel>?) {
         // The refresh spinner stops for every result, including an empty one.
         swipeRefreshView.isRefreshing = false
         if(vehicleList!=null && vehicleList.isNotEmpty()){

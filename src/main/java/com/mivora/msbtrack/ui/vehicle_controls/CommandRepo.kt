@@ -32,13 +32,13 @@ class CommandRepo(
             !TextUtils.isEmpty(t.message) -> {
                 commandResult.value = RootModel(
                     statusCode = 300,
-                    desc = t.message
+                    statusDescription = t.message
                 )
             }
             else -> {
                 commandResult.value = RootModel(
                     statusCode = 300,
-                    desc = context.resources.getString(R.string.something_went_wrong)
+                    statusDescription = context.resources.getString(R.string.something_went_wrong)
                 )
             }
         }
@@ -57,12 +57,12 @@ class CommandRepo(
             if (response.body() != null) {
                 commandResult.value = RootModel(
                     statusCode = response.body()?.statusCode!!,
-                    desc = response.body()?.statusDescription!!
+                    statusDescription = response.body()?.statusDescription!!
                 )
             } else {
                 commandResult.value = RootModel(
                     statusCode = 300,
-                    desc = context.resources.getString(R.string.something_went_wrong)
+                    statusDescription = context.resources.getString(R.string.something_went_wrong)
                 )
             }
         } else {
@@ -71,12 +71,12 @@ class CommandRepo(
             if (response.body() != null) {
                 commandResult.value = RootModel(
                     statusCode = response.body()?.statusCode!!,
-                    desc = response.body()?.statusDescription!!
+                    statusDescription = response.body()?.statusDescription!!
                 )
             } else {
                 commandResult.value = RootModel(
                     statusCode = 300,
-                    desc = context.resources.getString(R.string.something_went_wrong)
+                    statusDescription = context.resources.getString(R.string.something_went_wrong)
                 )
             }
         }
@@ -90,7 +90,7 @@ class CommandRepo(
         val reqCommand = paramBody["VEHICLE_ID"] as Int
         val isVehicleStart = paramBody["isVehicleStart"] as Int
         webService.wsGetCommandList(
-            req_command = reqCommand,
+            vehicleID = reqCommand,
             isVehicleStart = isVehicleStart
         ).enqueue(this)
         // The same LiveData is returned on every call and keeps the outcome of the most recent

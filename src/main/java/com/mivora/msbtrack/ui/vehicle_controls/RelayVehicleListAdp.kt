@@ -146,10 +146,10 @@ class RelayVehicleListAdp(
                     // made. Examples are a vehicleId that is not a String or a null SERVER_URL.
                     try {
                         val paramBody = HashMap<String, Any>()
-                        paramBody["USER_ID"] = session.userID
+                        paramBody["USER_ID"] = session.user_id!!
                         paramBody["VEHICLE_ID"] = dataList[position].vehicleId as String
                         paramBody["VEHICLE_TYPE_ID"] = dataList[position].vehicleTypeID.toString()
-                        paramBody["DEVICE_ID"] = dataList[position].deviceID.toString()
+                        paramBody["DEVICE_ID"] = dataList[position].deviceId.toString()
                         paramBody["RELAY_STATUS"] = intVal
                         // The call is routed to the vehicle's own SERVER_URL. With no viewModel,
                         // nothing is sent.

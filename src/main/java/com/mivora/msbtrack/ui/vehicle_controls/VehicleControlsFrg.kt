@@ -35,9 +35,9 @@ import unnamed.FragmentRefreshListener
  * RelayVehicleV callbacks.
  */
 class VehicleControlsFrg : BaseFragment<RelayVehicleVM?>(), RelayVehicleV, View.OnClickListener {
-    private lateinit var vehicleControlsBinding: FrgVehicleControlsBinding
+    lateinit var vehicleControlsBinding: FrgVehicleControlsBinding
     var relayVehicleVM: RelayVehicleVM? = null
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     private val sessionModel: SessionModel
     var parametersHM: HashMap<String, Any> = HashMap<String, Any>()
 
@@ -117,7 +117,7 @@ class VehicleControlsFrg : BaseFragment<RelayVehicleVM?>(), RelayVehicleV, View.
         return vehicleControlsBinding.root
     }
 
-    override fun onRelayVehicleListData(relayVehiclesML: List<RelayVehicleM?>?) {
+    override fun onRelayVehicleListData(relayVehiclesML: List<RelayVehicleM>?) {
         // The dialog is stopped before the branch, so it closes for both an empty and a filled
         // list.
         Utils.loadingStop(loadingDialog)
@@ -126,7 +126,7 @@ class VehicleControlsFrg : BaseFragment<RelayVehicleVM?>(), RelayVehicleV, View.
             vehicleControlsBinding.srlVehicleList.setVisibility(View.VISIBLE)
             vehicleControlsBinding.tvNoRelayFeature.setVisibility(View.GONE)
             // This cast only succeeds if the list passed in is an ArrayList.
-            val relayVehicles = relayVehiclesML as ArrayList<RelayVehicleM?>
+            val relayVehicles = relayVehiclesML as ArrayList<RelayVehicleM>
             try {
                 // Each delivery builds a new layout manager and adapter, replacing any previous
                 // ones.

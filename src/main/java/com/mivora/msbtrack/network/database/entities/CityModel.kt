@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class CityModel  (
         @Ignore var cityModel : List<CityModel> ? = null,
         @Ignore var statusCode : Int? = null,
-        @Ignore var description: String? = null
+        @Ignore @SerializedName("description") var statusDescription: String? = null
 ){
    @PrimaryKey(autoGenerate = false)
    @SerializedName("cityId")

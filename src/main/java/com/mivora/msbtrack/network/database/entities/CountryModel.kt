@@ -20,7 +20,7 @@ import com.google.gson.annotations.SerializedName
      * Not columns; only countryId and countryName are stored in Country.
      */
     @Ignore var statusCode : Int? = null
-    @Ignore var description: String? = null
+    @Ignore @SerializedName("description") var statusDescription: String? = null
 
     /**
      * Defaults statusCode to 0 and description to an empty string, whereas property initialisers
@@ -29,11 +29,11 @@ import com.google.gson.annotations.SerializedName
     constructor(
         countryModel: List<CountryModel>? = null,
         statusCode: Int? = 0,
-        description: String? = ""
+        statusDescription: String? = ""
     ) : this(countryModel) {
         this.countryModel = countryModel
         this.statusCode = statusCode
-        this.description = description
+        this.statusDescription = statusDescription
     }
 
     override fun toString(): String {

@@ -62,6 +62,7 @@ import com.mivora.msbtrack.network.model.VehiclePositionModel
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.navigation.DoubleArrayEvaluator
 import com.mivora.msbtrack.ui.navigation.LiveTrackingView
+import com.mivora.msbtrack.ui.navigation.moreoptions.LiveHistoryTrackingMapActivity
 import com.mivora.msbtrack.ui.navigation.LiveTrackingViewModel
 import com.mivora.msbtrack.util.Utils
 import okhttp3.OkHttpClient
@@ -72,7 +73,7 @@ import org.jetbrains.anko.okButton
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.yesButton
 
-class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView, View.OnClickListener,
+open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView, View.OnClickListener,
     OnMapReadyCallback, LocationListener, GoogleApiClient.ConnectionCallbacks,
     GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnMapClickListener,
     GoogleMap.CancelableCallback {
@@ -446,7 +447,7 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
                             Utils.startActivityOnTop(
                                 Intent(
                                     this,
-                                    LiveHistoryTripActivity::class.java
+                                    LiveHistoryTrackingMapActivity::class.java
                                 ).putExtra("vehicleCode", arrListVehicle[int_open].deviceId)
                                     .putExtra("vehicleName", arrListVehicle[int_open].vehicleNumber)
                                     .putExtra(
@@ -484,13 +485,10 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
                                     okButton { dialogInterfaces -> dialogInterfaces?.dismiss() }
                                 }.show()
                             } else {
-                                str_vehicle_id = arrListVehicle[int_open].accountId.toString()
+                                str_vehicle_id = arrListVehicle[int_open].vehicleId.toString()
                                 str_v_type = "Vehicle"
-                                liveTrackingViewModel?.callShareLink(
-                                    str_pos,
-                                    str_vehicle_id,
-                                    arrListVehicle[int_open].imei.toString(),
-                                    sessionModel?.userName.toString(),
+                                liveTrackingViewModel?.getShareLink(
+                                    arrListVehicle[int_open].vehicleNumber.toString(),
                                     childOrgID.toInt()
                                 )
                             }
@@ -503,9 +501,9 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
                             } else {
                                 // Navigation needs both coordinates non-zero. A vehicle exactly on
                                 // the equator or prime meridian is treated as having no location.
-                                if (latitude_navigate != 0.0 && longitute_navigate != 0.0) {
+                                if (latitudeNavigate != 0.0 && longitudeNavigate != 0.0) {
                                     val gmmIntentUri =
-                                        Uri.parse("google.navigation:q=$latitude_navigate,$longitute_navigate")
+                                        Uri.parse("google.navigation:q=$latitudeNavigate,$longitudeNavigate")
                                     // Create a Uri from an intent string. Use the result to create an Intent.
                                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                                     // The intent targets the Maps app only. If no activity
@@ -765,7 +763,7 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
             Utils.startActivityOnTop(
                 Intent(
                     this,
-                    LiveHistoryTripActivity::class.java
+                    LiveHistoryTrackingMapActivity::class.java
                 ).putExtra("vehicleCode", arrListVehicle[int_open].deviceId)
                     .putExtra("vehicleName", arrListVehicle[int_open].vehicleNumber)
                     .putExtra("orgName", sessionModel!!.organizationName)
@@ -779,7 +777,7 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
             Utils.startActivityOnTop(
                 Intent(
                     this,
-                    LiveHistoryTripActivity::class.java
+                    LiveHistoryTrackingMapActivity::class.java
                 ).putExtra("vehicleCode", arrListVehicle[int_open].deviceId)
                     .putExtra("vehicleName", arrListVehicle[int_open].vehicleNumber)
                     .putExtra("orgName", sessionModel!!.organizationName)
@@ -793,7 +791,7 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
             Utils.startActivityOnTop(
                 Intent(
                     this,
-                    LiveHistoryTripActivity::class.java
+                    LiveHistoryTrackingMapActivity::class.java
                 ).putExtra("vehicleCode", arrListVehicle[int_open].deviceId)
                     .putExtra("vehicleName", arrListVehicle[int_open].vehicleNumber)
                     .putExtra("orgName", sessionModel!!.organizationName)
@@ -807,7 +805,7 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
             Utils.startActivityOnTop(
                 Intent(
                     this,
-                    LiveHistoryTripActivity::class.java
+                    LiveHistoryTrackingMapActivity::class.java
                 ).putExtra("vehicleCode", arrListVehicle[int_open].deviceId)
                     .putExtra("vehicleName", arrListVehicle[int_open].vehicleNumber)
                     .putExtra("orgName", sessionModel!!.organizationName)
@@ -821,7 +819,7 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
             Utils.startActivityOnTop(
                 Intent(
                     this,
-                    LiveHistoryTripActivity::class.java
+                    LiveHistoryTrackingMapActivity::class.java
                 ).putExtra("vehicleCode", arrListVehicle[int_open].deviceId)
                     .putExtra("vehicleName", arrListVehicle[int_open].vehicleNumber)
                     .putExtra("orgName", sessionModel!!.organizationName)
@@ -835,7 +833,7 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
             Utils.startActivityOnTop(
                 Intent(
                     this,
-                    LiveHistoryTripActivity::class.java
+                    LiveHistoryTrackingMapActivity::class.java
                 ).putExtra("vehicleCode", arrListVehicle[int_open].deviceId)
                     .putExtra("vehicleName", arrListVehicle[int_open].vehicleNumber)
                     .putExtra("orgName", sessionModel!!.organizationName)
@@ -849,19 +847,19 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
         }
     }
 
-    private fun openSettingsMenu() {
+    fun openSettingsMenu() {
         CommonMethods().openSettingsMenu(this)
     }
 
     internal var mGoogleApiClient: GoogleApiClient? = null
     internal lateinit var mLocationRequest: LocationRequest
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private val zoomLevel = 16f
-    private val markers: ArrayList<Marker> = ArrayList()
+    val markers: ArrayList<Marker> = ArrayList()
     internal lateinit var mLastLocation: Location
     internal var mCurrLocationMarker: Marker? = null
-    private var mapSettingsEnabled = false
-    private val polylineOptions: ArrayList<PolylineOptions> = ArrayList()
+    var mapSettingsEnabled = false
+    val polylineOptions: ArrayList<PolylineOptions> = ArrayList()
     private val infoMarkers: java.util.ArrayList<Marker> = java.util.ArrayList()
 
     var int_open = 0
@@ -1023,8 +1021,13 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
 
     //Variables
     var int_marker_click = 0
-    var latitude_navigate = 0.0
-    var longitute_navigate = 0.0
+    // The vehicle picked on the map, for the floating menu's listeners: its number (vehicleCode)
+    // and id; openMode is 1 while the menu is shown.
+    var vehicleCode = ""
+    var vehicleId = ""
+    var openMode = 0
+    var latitudeNavigate = 0.0
+    var longitudeNavigate = 0.0
     var is_traffic = 0
 
 
@@ -1086,23 +1089,29 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
                 buildGoogleApiClient()
                 googleMap?.setMyLocationEnabled(false)
             }
-            liveTrackingViewModel?.getVehiclesByStatus(
-                childOrgID.toInt(),
-                when (str_pos) {
-                    "0" -> getString(R.string.Running)
-                    "1" -> getString(R.string.offline)
-                    "2" -> getString(R.string.unknown)
-                    "3" -> getString(R.string.online)
-                    else -> {
-                        getString(R.string.offline)
-                    }
-                },
-                0
-            )
-
+            loadVehicles()
             googleMap?.setOnMapClickListener(this)
             infoWindow()
         }
+    }
+
+    /**
+     * Asks the server for the vehicles of the chosen status; they arrive in onVehicleListData.
+     */
+    open fun loadVehicles() {
+        liveTrackingViewModel?.getVehiclesByStatus(
+            childOrgID.toInt(),
+            when (str_pos) {
+                "0" -> getString(R.string.Running)
+                "1" -> getString(R.string.offline)
+                "2" -> getString(R.string.unknown)
+                "3" -> getString(R.string.online)
+                else -> {
+                    getString(R.string.offline)
+                }
+            },
+            0
+        )
     }
 
     /**
@@ -1127,9 +1136,11 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
                 int_marker_click = 1
                 int_open = index
                 val vehicleData = arrListVehicle[index]
-                latitude_navigate = vehicleData.latitude?.toDouble() ?: 0.0
-                longitute_navigate = vehicleData.longitude?.toDouble() ?: 0.0
+                latitudeNavigate = vehicleData.latitude?.toDouble() ?: 0.0
+                longitudeNavigate = vehicleData.longitude?.toDouble() ?: 0.0
                 str_vehicle_id = vehicleData.deviceId.toString()
+                vehicleCode = vehicleData.vehicleNumber
+                vehicleId = vehicleData.vehicleId
                 vehicle_infowindow_number.text = vehicleData.vehicleNumber
                 tv_location_address.text = vehicleData.address
                 cardview_lay_marker.visibility = View.VISIBLE
@@ -1180,7 +1191,7 @@ class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView
         // callback path. The bearing is set before the animation starts.
         runOnUiThread {
             markers[position].rotation =
-                commonMethods.getBearing(lastLocation, newLocation).toFloat()
+                commonMethods.calculateBearing(lastLocation, newLocation).toFloat()
             valueAnimator.start()
         }
     }

@@ -15,7 +15,7 @@ import com.mivora.msbtrack.util.AppLog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.CacheUtils
+import unnamed.RequestHelper
 
 /**
  * Serves as its own Retrofit callback for the permit list request.
@@ -51,7 +51,7 @@ class Permit_ViewModel(application: Application) : BaseViewModel<Permit_View?>(a
 
         // On success, resultData is passed to the navigator even if it is null. With no navigator
         // attached, the result is dropped.
-        if (CacheUtils.isResponseSuccessful(call, "call", response, "response")) {
+        if (RequestHelper.isResponseSuccessful(call, "call", response, "response")) {
 
             val list: List<PermitModel?>? = response.body()?.resultData
             navigator?.onVehicleListData(list)
@@ -66,7 +66,7 @@ class Permit_ViewModel(application: Application) : BaseViewModel<Permit_View?>(a
 
     fun callPermitSave(parameter: HashMap<String, Any>) {
         var repo= PermitEditRepository(getApplication())
-        var liveData : LiveData<Any>  = repo.getSavePermit(parameter)
+        var liveData : LiveData<Any?>  = repo.getSavePermit(parameter)
         // The navigator is cast to PertmitMasterEditActivity, so this works only while that
         // activity is attached. The activity also acts as lifecycle owner, so observation ends
         // when it is destroyed.

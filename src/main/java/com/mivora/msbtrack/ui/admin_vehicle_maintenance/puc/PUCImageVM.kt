@@ -11,7 +11,10 @@ import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.activity.FullScreenImageAct
 import com.mivora.msbtrack.util.AppLog
 
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -39,6 +42,15 @@ class PUCImageVM(application: Application): BaseViewModel<PUCImageView>(applicat
                 val resultData = it
                 getNavigator()?.onImageUploaded(resultData)
             })
+    }
+
+    /**
+     * Uploads the image file as the vehicle's record image of this type, in the form field
+     * "Files" as the fuel log sends its photos.
+     */
+    fun uploadImage(vehicleId: String, type: String, file: File) {
+        val part = MultipartBody.Part.createFormData("Files", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+        callUploadImage(vehicleId.toInt(), part, type)
     }
 
     override fun cancelAPICall() {

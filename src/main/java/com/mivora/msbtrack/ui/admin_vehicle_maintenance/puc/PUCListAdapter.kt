@@ -23,7 +23,7 @@ import unnamed.PucItemClickListener
 class PUCListAdapter(
     private val pucList: List<PUCDetailModel>,
     val pucModel: PUCModel,
-    val actPucMasterActivity: PucMasterActivity
+    val pucMasterActivity: PucMasterActivity
 ) : RecyclerView.Adapter<PUCListAdapter.ViewHolder>() {
 
     var context: Context? = null

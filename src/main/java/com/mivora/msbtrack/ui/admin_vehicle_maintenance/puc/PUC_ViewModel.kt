@@ -47,7 +47,7 @@ class PUC_ViewModel (private val application: Application): BaseViewModel<PUC_Vi
      * and 1 for the image save. The navigator must be a PucMasterEditActivity.
      */
     fun callPUCSave(parameter: HashMap<String, Any>) {
-        val get_pucSave = PucEditRepository(getApplication()).getSavePUC(parameter)
+        val get_pucSave = PucEditRepository(getApplication()).getSavePUC(parameter as HashMap<String, Any?>)
         (getNavigator() as PucMasterEditActivity).let {
                 get_pucSave.observe(it, PucObserver(this, 0))
             }
@@ -81,7 +81,7 @@ class PUC_ViewModel (private val application: Application): BaseViewModel<PUC_Vi
     }
 
     fun callPUCSaveImage(parameter: HashMap<String, Any>) {
-        val get_pucSave = PucEditRepository(getApplication()).getSavePUC(parameter)
+        val get_pucSave = PucEditRepository(getApplication()).getSavePUC(parameter as HashMap<String, Any?>)
         (getNavigator() as PucMasterEditActivity).let {
             get_pucSave.observe(it, PucObserver(this, 1))
         }

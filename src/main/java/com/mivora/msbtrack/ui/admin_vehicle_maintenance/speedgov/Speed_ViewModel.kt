@@ -75,7 +75,7 @@ class Speed_ViewModel(application: Application) : BaseViewModel<Speed_View?>(app
 
                 liveData.postValue(data)
                 // resultData is passed on as received and may be null.
-                navigator?.onVehicleListData(response.body()?.resultData)
+                navigator?.onVehicleListData(response.body()?.resultData?.toMutableList())
             } else {
                 val data = SpeedGovernerModel(
                     response.body()?.statusCode,
@@ -100,10 +100,11 @@ class Speed_ViewModel(application: Application) : BaseViewModel<Speed_View?>(app
 
         // Throws ClassCastException unless navigator is a SpeedMasterEditActivity. Observation
         // follows that activity's lifecycle, and UPDATE_SPEED tells the view which save answered.
-        speedEditRepository.getSaveSpeed(parameter).observe(navigator as SpeedMasterEditActivity) { rootModel ->
+        speedEditRepository.getSaveSpeed(parameter as HashMap<String, Any>).observe(navigator as SpeedMasterEditActivity) { saved ->
+            // The repository posts whether the save went through.
             navigator!!.getRootData(
-                rootModel.statusCode,
-                rootModel.statusDescription,
+                if (saved == true) AppConstants.RESPONSE_CODE_200 else AppConstants.RESPONSE_BAD_REQUEST,
+                getApplication<Application>().getString(if (saved == true) R.string.record_saved else R.string.something_went_wrong),
                 AppConstants.UPDATE_SPEED
         )
         }

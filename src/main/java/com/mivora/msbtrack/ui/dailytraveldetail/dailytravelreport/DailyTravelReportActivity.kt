@@ -31,14 +31,11 @@ import com.mivora.msbtrack.util.Utils
 
 class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),DailyTravelReportView,View.OnClickListener,ReportView {
 
-    private lateinit var viewModel: DailyTripReportViewModel
+    override lateinit var viewModel: DailyTripReportViewModel
     private var adapter: DailyTravelReportListAdapter? = null
     lateinit var deviceID: String
     lateinit var vehicleID: String
     lateinit var vehicleName: String
-    override fun getViewModel(): DailyTripReportViewModel {
-        return viewModel
-    }
 
     private var layoutManager: LinearLayoutManager? = null
     private var recyclerView: RecyclerView? = null
@@ -52,8 +49,8 @@ class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),Daily
     private var datePickerFragment: DatePickerFragment? = null
     private val datePickerTag: String = "datePicker"
 
-    private var fromDate: AppCompatEditText? = null
-    private var toDate: AppCompatEditText? = null
+    var fromDate: AppCompatEditText? = null
+    var toDate: AppCompatEditText? = null
     private var applyButton: AppCompatButton? = null
     private var noRecordsView: AppCompatTextView? = null
 
@@ -72,7 +69,7 @@ class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),Daily
     private var totalPageCount = initialPage
     private var isLoading = false
     private var isLastPage = false
-    private var currentPage = initialPage
+    var currentPage = initialPage
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,7 +186,7 @@ class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),Daily
         // A new adapter is built only for the first page after a fresh start or after Apply. Every
         // later page is appended to the existing list instead.
         if (adapter == null && currentPage == 1) {
-            adapter = DailyTravelReportListAdapter(dailyTravelModels,vehicleName,vehicleID)
+            adapter = DailyTravelReportListAdapter(dailyTravelModels.toMutableList(),vehicleName,vehicleID)
             recyclerView?.adapter = adapter
         } else {
             // Drop the footer added for the previous page before appending, then clear isLoading

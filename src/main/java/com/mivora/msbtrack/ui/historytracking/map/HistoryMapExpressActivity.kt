@@ -117,7 +117,7 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
     var str_fromtime: String = "null"
     var str_totime: String = "null"
     private var dailyTravelModel: DailyTravelModel? = null
-    private val markers: ArrayList<Marker> = ArrayList()
+    val markers: ArrayList<Marker> = ArrayList()
     var listOfPoints: ArrayList<LatLng> = ArrayList()
     var client: OkHttpClient? = null
     var webSocket: WebSocket? = null
@@ -186,7 +186,7 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
         allowLocationPermission(this)
     }
 
-    private fun openSettingsMenu() {
+    fun openSettingsMenu() {
         CommonMethods().openSettingsMenu(this)
     }
 
@@ -261,7 +261,7 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
             intent.putExtra("deviceId", dailyTravelModel?.deviceID)
             intent.putExtra("vehicleName", dailyTravelModel?.vehicalName)
             intent.putExtra("vehicle_icon", dailyTravelModel?.icon)
-            intent.putExtra("vehicle_ID", dailyTravelModel?.vEHICLE_ID)
+            intent.putExtra("vehicle_ID", dailyTravelModel?.VEHICLE_ID)
             intent.putExtra("FromDate", Utils.convertDateTime(str_fromtime))
             intent.putExtra("ToDate", Utils.convertDateTime(str_totime))
             startActivity(intent)
@@ -533,13 +533,13 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
     }
 
     /**
-     * Keeps the model whose vEHICLE_ID equals the intent's vehicle id, or null if none matches. An
+     * Keeps the model whose VEHICLE_ID equals the intent's vehicle id, or null if none matches. An
      * empty list leaves the previous value in place.
      */
-    override fun onVehicleStatus(dailyTravelModels: MutableList<DailyTravelModel>) {
+    override fun onVehicleStatus(dailyTravelModels: List<DailyTravelModel>) {
         super.onVehicleStatus(dailyTravelModels)
         if (dailyTravelModels.isNotEmpty()) {
-            dailyTravelModel = dailyTravelModels.find { it.vEHICLE_ID == str_V_ID }
+            dailyTravelModel = dailyTravelModels.find { it.VEHICLE_ID == str_V_ID }
         }
     }
 
@@ -589,7 +589,7 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
         return datesToConvert
     }
 
-    override fun onTripHistory(list: MutableList<DailyTravelReportModel>) {
+    override fun onTripHistory(list: List<DailyTravelReportModel>) {
         super.onTripHistory(list)
     }
 

@@ -167,7 +167,7 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
    var str_V_ID: String = "null"
    var str_fromtime: String = "null"
    var str_totime: String = "null"
-   private val markerList = ArrayList<Marker>()
+   val markerList = ArrayList<Marker>()
    var zoomLevel = 18
    var int_marker_size: Int = 0
    var str_marker_chck: String = "0"
@@ -351,7 +351,7 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
          cardview_lay_marker.visibility = View.VISIBLE
 
          // A marker click needs selectedVehicle to be set, or !! throws.
-         vehicle_infowindow_number.text = selectedVehicle?.title!!
+         vehicle_infowindow_number.text = selectedVehicle?.vehicalName!!
          // This is stored so onMapClick can choose the plain icon for this marker later without
          // parsing again.
          last_speed = marker.snippet!!.toDouble()
@@ -738,7 +738,7 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
     * selectedVehicle is the first entry whose VEHICLE_ID equals the intent's vehicle_ID. An empty
     * list keeps the previous selection, and no match sets it to null.
     */
-   override fun onVehicleStatus(list: MutableList<DailyTravelModel>) {
+   override fun onVehicleStatus(list: List<DailyTravelModel>) {
       super.onVehicleStatus(list)
       if (list.isNotEmpty()) {
          val deviceVehicleIDList = list.filter { it.VEHICLE_ID == str_V_ID }
@@ -746,7 +746,7 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
       }
    }
 
-   override fun onTripHistory(data: MutableList<DailyTravelReportModel>) {
+   override fun onTripHistory(data: List<DailyTravelReportModel>) {
       super.onTripHistory(data)
 
    }

@@ -105,7 +105,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
     var str_V_ID = "null"
     var delay: Int = 5000
     var handler = Handler()
-    private val markers = ArrayList<Marker>()
+    val markers = ArrayList<Marker>()
     internal lateinit var mLastLocation: Location
     internal var map: GoogleMap? = null
     var int_check = 1
@@ -150,7 +150,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
         mGoogleApiClient!!.connect()
     }
 
-    private fun openSettingsMenu() {
+    fun openSettingsMenu() {
         CommonMethods().openSettingsMenu(this)
     }
 

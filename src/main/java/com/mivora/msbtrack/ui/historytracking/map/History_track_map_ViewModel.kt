@@ -31,7 +31,7 @@ class History_track_map_ViewModel (application: Application) : BaseViewModel<His
      * history client, so a later callWsGetDevices uses whichever client was set last.
      */
     private var webService: WebService = ApiClient.getApiClient(application, "api-primary.example")
-    val application = application
+    private val application = application
 
     fun callGetVehiclesAPI(parameter:HashMap<String, Any>){
         webService = ApiClient.getApiClient(application, "api-history.example")

@@ -146,7 +146,8 @@ class LiveHistoryTrackingMapActivity :
 
         // The launching intent must carry "vehicle_ID", or this throws. The value is matched
         // against vehicle numbers, not ids.
-        str_V_ID = intent.getStringExtra("vehicle_ID")!!
+        // The admin map sends the vehicle number as "vehicleName".
+        str_V_ID = (intent.getStringExtra("vehicle_ID") ?: intent.getStringExtra("vehicleName"))!!
 
         sp_vehicle_number.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelected(
@@ -339,7 +340,7 @@ class LiveHistoryTrackingMapActivity :
         
     }
 
-    override fun onVehicleListData(vehicleList: MutableList<VehicleModel?>?) {
+    override fun onVehicleListData(vehicleList: List<VehicleModel>?) {
         if (vehicleList != null && !vehicleList.isEmpty()) {
             // The cast requires a java.util.ArrayList. Any other list type throws
             // ClassCastException.

@@ -50,7 +50,7 @@ import unnamed.RcEditClickListener
 
 class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
     companion object {
-        const val defaultValue = 0
+        const val DEFAULT_VALUE = 0
     }
 
     @BindView(R.id.btn_filter_cancel)
@@ -101,9 +101,9 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
 
     var arrListVehicle: ArrayList<VehicleModel> = ArrayList()
     var arrListVehicle1: ArrayList<String> = ArrayList()
-    var str_vId: String = ""
+    var strVId: String = ""
     var str_vNo: String = ""
-    var str_fuel: String = ""
+    var strFuel: String = ""
     var imageFilePath = ""
 
 
@@ -182,7 +182,7 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
 
         // Both extras are required; a missing one throws here and the screen never finishes
         // setting up.
-        str_vId = intent.getStringExtra("vehicleId")!!
+        strVId = intent.getStringExtra("vehicleId")!!
         str_vNo = intent.getStringExtra("vehicle_no")!!
         et_vehicle_no.setText(str_vNo)
 
@@ -310,9 +310,9 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
         sp_fuel.setAdapter(aa)
         sp_fuel.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                // A Spinner reports its initial selection once it is laid out, so str_fuel holds
+                // A Spinner reports its initial selection once it is laid out, so strFuel holds
                 // the first vehicle_fuel entry even if the user never touches it.
-                str_fuel = vehiclefuel[position]
+                strFuel = vehiclefuel[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {

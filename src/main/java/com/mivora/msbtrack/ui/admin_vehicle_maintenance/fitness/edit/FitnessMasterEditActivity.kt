@@ -12,6 +12,7 @@ import com.mivora.msbtrack.R
 import com.mivora.msbtrack.databinding.ActivityEditFitnessBinding
 import com.mivora.msbtrack.network.model.FitnessDetailModel
 import com.mivora.msbtrack.network.model.FitnessModel
+import com.mivora.msbtrack.network.model.RootModel
 import com.mivora.msbtrack.ui.admin_vehicle_maintenance.fitness.Fitness_View
 import com.mivora.msbtrack.ui.admin_vehicle_maintenance.fitness.Fitness_ViewModel
 import com.mivora.msbtrack.ui.base.BaseActivity
@@ -28,14 +29,11 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 
 class FitnessMasterEditActivity : BaseActivity<Fitness_ViewModel>(), Fitness_View {
-    private var viewModel: Fitness_ViewModel? = null
+    override lateinit var viewModel: Fitness_ViewModel
     lateinit var activityEditFitnessBinding: ActivityEditFitnessBinding
     lateinit var fitnessModel: FitnessModel
     lateinit var fitnessDetailModel: FitnessDetailModel
-    private var selectedCategoryId = -1
-    override fun getViewModel(): Fitness_ViewModel {
-        return viewModel!!
-    }
+    var selectedCategoryId = -1
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,9 +69,9 @@ class FitnessMasterEditActivity : BaseActivity<Fitness_ViewModel>(), Fitness_Vie
         activityEditFitnessBinding.tieValidUpTO.isFocusable = false
         activityEditFitnessBinding.tieInspectedOn.inputType = InputType.TYPE_NULL
         activityEditFitnessBinding.tieInspectedOn.isFocusable = false
-        activityEditFitnessBinding.tieVehicleNumber.text = fitnessDetailModel.VEHICLE_NAME
-        activityEditFitnessBinding.tieChassisNo.text = fitnessDetailModel.CHASIS_NO
-        activityEditFitnessBinding.tieEngineNo.text = fitnessDetailModel.ENGINE_NO
+        activityEditFitnessBinding.tieVehicleNumber.setText(fitnessDetailModel.VEHICLE_NAME)
+        activityEditFitnessBinding.tieChassisNo.setText(fitnessDetailModel.CHASIS_NO)
+        activityEditFitnessBinding.tieEngineNo.setText(fitnessDetailModel.ENGINE_NO)
         if (fitnessModel.CATEGORY_DROPDOWN != null) {
             val typeList: MutableList<String?> = ArrayList()
             for (i in fitnessModel.CATEGORY_DROPDOWN!!.indices) {
@@ -97,14 +95,14 @@ class FitnessMasterEditActivity : BaseActivity<Fitness_ViewModel>(), Fitness_Vie
 
             activityEditFitnessBinding.actVehicleCategory.setOnItemClickListener(DropdownItemClickListener(this, 2))
         }
-        activityEditFitnessBinding.tieDom.text = fitnessDetailModel.DOM
-        activityEditFitnessBinding.tieTypeOfBody.text = fitnessDetailModel.TYPE_OF_BODY
-        activityEditFitnessBinding.tieSeatingCapacity.text = fitnessDetailModel.SEATING_CAPACITY.toString()
-        activityEditFitnessBinding.tieValidUpTO.text = fitnessDetailModel.VALID_UPTO
-        activityEditFitnessBinding.tieAuthority.text = fitnessDetailModel.AUTHORITY.toString()
-        activityEditFitnessBinding.tieInspectedBy.text = fitnessDetailModel.INSPECTED_BY.toString()
-        activityEditFitnessBinding.tieInspectedOn.text = fitnessDetailModel.INSPECTED_ON.toString()
-        activityEditFitnessBinding.tieRemarks.text = fitnessDetailModel.REMARKS.toString()
+        activityEditFitnessBinding.tieDom.setText(fitnessDetailModel.DOM)
+        activityEditFitnessBinding.tieTypeOfBody.setText(fitnessDetailModel.TYPE_OF_BODY)
+        activityEditFitnessBinding.tieSeatingCapacity.setText(fitnessDetailModel.SEATING_CAPACITY.toString())
+        activityEditFitnessBinding.tieValidUpTO.setText(fitnessDetailModel.VALID_UPTO)
+        activityEditFitnessBinding.tieAuthority.setText(fitnessDetailModel.AUTHORITY.toString())
+        activityEditFitnessBinding.tieInspectedBy.setText(fitnessDetailModel.INSPECTED_BY.toString())
+        activityEditFitnessBinding.tieInspectedOn.setText(fitnessDetailModel.INSPECTED_ON.toString())
+        activityEditFitnessBinding.tieRemarks.setText(fitnessDetailModel.REMARKS.toString())
 
         activityEditFitnessBinding.includeToolBar.imgBack.setOnClickListener(ActionClickListener(this, 0))
         activityEditFitnessBinding.includeToolBar.imgBack.setOnClickListener(ActionClickListener(this, 1))
@@ -131,6 +129,15 @@ class FitnessMasterEditActivity : BaseActivity<Fitness_ViewModel>(), Fitness_Vie
 
     }
 
+    /**
+     * The answer to the save: status 200 shows its message as a success, any other status as an
+     * error.
+     */
+    fun onSaveFitnessResponse(result: RootModel?) {
+        if (result?.statusCode == 200) onSuccess(result.statusDescription)
+        else handleError(result?.statusCode, result?.statusDescription)
+    }
+
     override fun onVehicleListData(fitnessModel: FitnessModel?) {
         TODO("Not yet implemented")
     }
@@ -153,7 +160,7 @@ class FitnessMasterEditActivity : BaseActivity<Fitness_ViewModel>(), Fitness_Vie
          * abbreviation in AppConstants.DEFAULT_LOCAL, four-digit year.
          */
         @Throws(ParseException::class)
-        private fun parseDate(datetime: String): Date {
+        fun parseDate(datetime: String): Date {
             val inputFormat =
                 SimpleDateFormat("dd MMM yyyy", AppConstants.DEFAULT_LOCAL)
 
@@ -164,7 +171,7 @@ class FitnessMasterEditActivity : BaseActivity<Fitness_ViewModel>(), Fitness_Vie
          * Uses the same pattern and locale as parseDate, so text written here parses back to the
          * same day.
          */
-        private fun setDateToField(myCalendar: Calendar, tieField: TextInputEditText) {
+        fun setDateToField(myCalendar: Calendar, tieField: TextInputEditText) {
             val sdf = SimpleDateFormat("dd MMM yyyy", AppConstants.DEFAULT_LOCAL)
             tieField.setText(sdf.format(myCalendar.time))
         }

@@ -11,7 +11,7 @@ import java.net.ConnectException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.CacheUtils
+import unnamed.RequestHelper
 
 /**
  * Serves as its own Retrofit callback, so one instance receives the results of every save it
@@ -56,7 +56,7 @@ class InsuranceEditRepository(var context: Context) : Callback<ServiceResponse<A
     ) {
         // Data is posted only when both the HTTP code and the body's statusCode are 200. Anything
         // else posts false, so observers get either resultData or false.
-        if (CacheUtils.isResponseSuccessful(
+        if (RequestHelper.isResponseSuccessful(
                 call,
                 "call", response, "response"
             ) && response.code() == 200

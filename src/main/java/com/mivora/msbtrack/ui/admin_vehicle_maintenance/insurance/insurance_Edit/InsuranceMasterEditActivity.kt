@@ -142,7 +142,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
         TODO("Not yet implemented")
     }
 
-    override fun getInsuranceList(vehicleList: List<InsuranceModel?>?) {
+    override fun getInsuranceList(vehicleList: List<InsuranceModel>?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,6 +46,7 @@ import okhttp3.OkHttpClient
 
 import unnamed.DateSetCallback
 import unnamed.DialogClickListener3
+import unnamed.PermitEditClickListener
 
 class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View {
     @BindView(R.id.btn_filter_cancel)
@@ -100,7 +101,7 @@ class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View 
         return liveTrackingViewModel!!
     }
 
-    override fun onVehicleListData(vehicleList: List<PermitModel>?) {}
+    override fun onVehicleListData(vehicleList: List<PermitModel?>?) {}
     override fun openMapFragment() {}
     override fun NoDataAvailable() {}
     override fun OnOptionItemSelected(item: MenuItem?): Boolean {
@@ -375,6 +376,7 @@ class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View 
                 Toast.makeText(this@PertmitMasterEditActivity, "Enter remarks", Toast.LENGTH_SHORT)
                     .show()
             } else {
+                PermitEditClickListener(this@PertmitMasterEditActivity, 3).onClick(it)
             }
         }
     }

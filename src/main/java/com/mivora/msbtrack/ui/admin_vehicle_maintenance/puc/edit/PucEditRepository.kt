@@ -30,7 +30,7 @@ class PucEditRepository(context: Context) : Callback<ServiceResponse<RootModel?>
     //api interface
     init {
         this.context = context
-        webService = ApiClient.getApiClient(appContext = context)
+        webService = ApiClient.getApiClient(context)
         appContext = this.context
     }
 
@@ -41,7 +41,7 @@ class PucEditRepository(context: Context) : Callback<ServiceResponse<RootModel?>
         webService = ApiClient.getApiClient(appContext, "primary.example")
         liveData = MutableLiveData()
         val call: Call<ServiceResponse<RootModel?>?> =
-            webService.wsSavePUCRecordsNew(parameter)
+            webService.wsSavePUCRecordsNew(parameter as HashMap<String, Any>)
         call.enqueue(this)
         return liveData
     }

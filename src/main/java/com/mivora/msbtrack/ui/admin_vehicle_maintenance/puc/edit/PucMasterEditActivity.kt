@@ -27,14 +27,10 @@ import unnamed.PucMasterEditClickListener
 
 class PucMasterEditActivity : BaseActivity<PUC_ViewModel>(),PUC_View{
     lateinit var activityEditPucBinding: ActivityEditPucBinding
-    @JvmField
-    var viewModel: PUC_ViewModel? = null
+    // Throws until onCreate has assigned viewModel.
+    override lateinit var viewModel: PUC_ViewModel
     lateinit var pucModel:PUCModel
     lateinit var pucDetailModel: PUCDetailModel
-    override fun getViewModel(): PUC_ViewModel {
-        // Throws until onCreate has assigned viewModel.
-        return viewModel!!
-    }
 
     override fun NoDataAvailable() {
 

@@ -51,7 +51,7 @@ class SpeedGovEditRepository(context: Context) :
         // body or any other code posts false.
         if (response.isSuccessful && response.code() == 200) {
             val data = response.body()
-            if (data != null && data.getStatusCode() == 200) {
+            if (data != null && data.statusCode == 200) {
                 liveData.postValue(true)
             } else liveData.postValue(false)
         } else liveData.postValue(false)

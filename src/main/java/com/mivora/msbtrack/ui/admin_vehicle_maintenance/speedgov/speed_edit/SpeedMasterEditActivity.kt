@@ -326,7 +326,7 @@ class SpeedMasterEditActivity : BaseActivity<Speed_ViewModel>(), Speed_View {
     }
 
 
-    override fun onVehicleListData(vehicleList: List<SpeedGovernerModel>?) {
+    override fun onVehicleListData(vehicleList: MutableList<SpeedGovernerModel?>?) {
         TODO("Not yet implemented")
     }
 

@@ -22,7 +22,7 @@ import org.jetbrains.anko.backgroundDrawable
 
 import unnamed.DialogClickListener3
 
-class TripReportAdapter(private val tripList: List<TripReportModel>, var str_vehicle_id: String) : RecyclerView.Adapter<TripReportAdapter.ViewHolder>() {
+class TripReportAdapter(private val tripList: List<TripReportModel>, var vehicleId: String) : RecyclerView.Adapter<TripReportAdapter.ViewHolder>() {
 
     private var itemClickListener: ItemClickListener? = null
     var context: Context? = null
@@ -102,7 +102,7 @@ class TripReportAdapter(private val tripList: List<TripReportModel>, var str_veh
         // Both fields are set only once a holder is created, so until then context is null and
         // str_id is empty.
         context = parent.context
-        str_id = str_vehicle_id
+        str_id = vehicleId
         return ViewHolder(view)
     }
 

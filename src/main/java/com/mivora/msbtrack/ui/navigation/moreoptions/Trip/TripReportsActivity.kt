@@ -50,18 +50,18 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
     var sessionModel: SessionModel? = null
     var progressDialog: Dialog? = null
     var str_V_ID = ""
-    var arrListVehicle_trip = ArrayList<TripReportModel>()
+    var tripReports = ArrayList<TripReportModel>()
     var arrListVehicle_trip_send = ArrayList<TripReportModel>()
     var arrListVehicle = ArrayList<VehicleListModel>()
-    var arrListVehicle1 = ArrayList<String>()
-    var startdate = Calendar.getInstance()
-    val enddate = Calendar.getInstance()
+    var vehicleNumbers = ArrayList<String>()
+    var startDate = Calendar.getInstance()
+    var endDate = Calendar.getInstance()
     var from_date_time = ""
-    var str_vehicle_id =""
-    var str_to_date_filter =""
-    var str_from_date_filter =""
-    var str_filter_id =""
-    var str_filter_number =""
+    var vehicleTripId =""
+    var toDateFilter =""
+    var fromDateFilter =""
+    var filterVehicleId =""
+    var vehicleId =""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
         // Both extras are required, and a missing one throws here. vehicle_ID only labels the
         // title, while vehicle_trip_id is sent as deviceId.
         str_V_ID =  getIntent().getStringExtra("vehicle_ID")!!
-        str_vehicle_id =  getIntent().getStringExtra("vehicle_trip_id")!!
+        vehicleTripId =  getIntent().getStringExtra("vehicle_trip_id")!!
 
         txtTitle?.text=  getString(R.string.lbl_trip).toString() + " ( " + str_V_ID + " )"
 
@@ -116,7 +116,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
 
         val map = HashMap<String, Any?>()
         // org_id and user_id must be numeric strings; a null or non-numeric value throws.
-        map.put("OrgId", sessionModel!!.org_id?.toInt() as Int)
+        map.put("OrgId", sessionModel!!.orgId?.toInt() as Int)
         map.put("roleId", sessionModel!!.role)
         map.put("UserId", sessionModel!!.user_id?.toInt() as Int)
         map.put("Token", sessionModel!!.token.toString())
@@ -127,11 +127,11 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
 
 
         val map1 = HashMap<String, Any?>()
-        map1.put("OrgId", sessionModel!!.org_id?.toInt() as Int)
+        map1.put("OrgId", sessionModel!!.orgId?.toInt() as Int)
         // Before 05:00 local time this start lies later than toDate.
         map1.put("fromDate",  this.from_date_time)
         map1.put( "toDate",  to_date)
-        map1.put("deviceId", str_vehicle_id)
+        map1.put("deviceId", vehicleTripId)
 
         liveTrackingViewModel?.callGetTripAPI(map1)
 
@@ -142,11 +142,11 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
         try{
             // A null result, or a list that is not an ArrayList, throws here and falls into the
             // catch, which shows the no-record label.
-            arrListVehicle_trip = tripReportModel as ArrayList<TripReportModel>
+            tripReports = tripReportModel as ArrayList<TripReportModel>
             // An empty list keeps any earlier adapter but still hides the no-record label.
-            if (arrListVehicle_trip.isNotEmpty()) {
+            if (tripReports.isNotEmpty()) {
                 recylerview_trip.setLayoutManager(LinearLayoutManager(this,  1, false))
-                val adapter =  TripReportAdapter( arrListVehicle_trip,  str_vehicle_id)
+                val adapter =  TripReportAdapter( tripReports,  vehicleTripId)
                 recylerview_trip.setAdapter(adapter)
                 adapter.notifyDataSetChanged()
             }
@@ -177,12 +177,12 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
 
         this.arrListVehicle = vehicleList as ArrayList<VehicleListModel>
 
-        this.arrListVehicle1.clear()
+        this.vehicleNumbers.clear()
         // The placeholder sits at index 0, so each vehicle number is one position later here than
         // in arrListVehicle.
-        this.arrListVehicle1.add("Select vehicle number")
+        this.vehicleNumbers.add("Select vehicle number")
         for (c in this.arrListVehicle) {
-            arrListVehicle1.add(c.vehicleNumber)
+            vehicleNumbers.add(c.vehicleNumber)
         }
 
     }
@@ -193,12 +193,12 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
         // et_v_no has to be assigned before a selection arrives, or this throws.
         this.et_v_no.setText( selectedName)
 
-        str_filter_number = selectedName
+        vehicleId = selectedName
         // There is no break, so with duplicate numbers the last match wins. With no match, the
-        // previous str_filter_id is kept.
+        // previous filterVehicleId is kept.
         for (c in arrListVehicle) {
             if (selectedName == c.vehicleNumber) {
-                str_filter_id = c.vehicleId
+                filterVehicleId = c.vehicleId
             }
         }
     }

@@ -28,7 +28,7 @@ class Trip_Report_ViewModel( application: Application) : BaseViewModel<Trip_repo
         webService =
             ApiClient.getApiClient(application, "data.fleet.example")
         val call: LiveData<TripReportModel> = MutableLiveData<TripReportModel>()
-        webService.wsGetTrips(parameter).enqueue(this)
+        webService.wsGetTrips(parameter as HashMap<String, Any>).enqueue(this)
     }
 
     override fun onResponse(

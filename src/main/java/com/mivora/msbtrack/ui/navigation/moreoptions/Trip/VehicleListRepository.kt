@@ -20,7 +20,7 @@ class VehicleListRepository( application: Application) :
         ApiClient.getApiClient( application, "data.fleet.example")
 
     fun getVehicleList(parameter: HashMap<String, Any?>): MutableLiveData<VehicleListModel> {
-        this.webService.wsGetVehicleNumber(parameter).enqueue(this)
+        this.webService.wsGetVehicleNumber(parameter as HashMap<String, Any>).enqueue(this)
         return vehicleListData
     }
 

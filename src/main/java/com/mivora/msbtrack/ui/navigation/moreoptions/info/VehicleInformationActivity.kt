@@ -180,7 +180,7 @@ class VehicleInformationActivity : BaseActivity<LiveTrackingViewModel>(), View.O
 
                     // Glide.with throws for an activity that is being destroyed, so the image load
                     // is skipped while finishing.
-                    if (!isFinishing) Glide.with(this).load(m.iCON_SIDEBAR).into(img_v_image)
+                    if (!isFinishing) Glide.with(this).load(m.ICON_SIDEBAR).into(img_v_image)
 
                     tv_location_address.text = Utils.getFinalAddress(
                         this,
@@ -246,7 +246,7 @@ class VehicleInformationActivity : BaseActivity<LiveTrackingViewModel>(), View.O
         Utils.visibility(loadingDialog)
     }
 
-    override fun onGeoFenceData(geoFenceData: List<GeoFenceModel?>) {
+    override fun onGeoFenceData(geoFenceData: List<GeoFenceModel>) {
         TODO("Not yet implemented")
     }
 
@@ -254,11 +254,11 @@ class VehicleInformationActivity : BaseActivity<LiveTrackingViewModel>(), View.O
         TODO("Not yet implemented")
     }
 
-    override fun onShareLink(vehicleList: MutableList<ShareLinkListModel>?) {
+    override fun onShareLink(vehicleList: List<ShareLinkListModel>?) {
 
     }
 
-    override fun onTraccarGeoFenceData(geoFenceData: List<GeoFenceModel?>) {
+    override fun onTraccarGeoFenceData(geoFenceData: List<GeoFenceModel>) {
         TODO("Not yet implemented")
     }
 

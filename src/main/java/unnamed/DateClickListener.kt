@@ -1,0 +1,28 @@
+package unnamed
+
+import android.app.DatePickerDialog
+import android.view.View
+import com.mivora.msbtrack.ui.admin_vehicle_maintenance.speedgov.speed_edit.SpeedMasterEditActivity
+import java.util.Calendar
+
+/**
+ * Opens the date picker on the shared calendar's date. kind 0 is the issue date, any other value
+ * valid upto; the picked date reaches the field through dateSetListener.
+ */
+class DateClickListener(
+    private val activity: SpeedMasterEditActivity,
+    private val dateSetListener: DatePickerDialog.OnDateSetListener,
+    private val calendar: Calendar,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            else -> DatePickerDialog(
+                activity, dateSetListener,
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.app.DatePickerDialog
+import android.view.View
+import android.widget.Toast
+import com.mivora.msbtrack.ui.historytracking.HistoryTravel
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+
+/**
+ * History screen: 0 opens the vehicle picker, 1 checks the choice and opens the history map, 2
+ * picks the from date and time, any other value the to date and time.
+ */
+class TravelClickListener(private val fragment: HistoryTravel, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> fragment.sp_vehicle_number.performClick()
+            1 -> {
+                // Only the first failure is shown, and nothing opens until both pass.
+                if (fragment.str_vId == "" || fragment.str_vId == "Select vehicle number") {
+                    Toast.makeText(fragment.requireContext(), "Please select vehicle number", Toast.LENGTH_LONG).show()
+                } else if (fragment.et_from_date.text.toString() == "") {
+                    Toast.makeText(fragment.requireContext(), "Please select from date", Toast.LENGTH_LONG).show()
+                } else {
+                    fragment.openMapFragment()
+                }
+            }
+            // The date picker hands over to the time picker; kind 0 there fills the from field.
+            2 -> showPicker(0)
+            else -> showPicker(1)
+        }
+    }
+
+    private fun showPicker(dateKind: Int) {
+        val c = Calendar.getInstance()
+        val hourString = Ref.ObjectRef<String>()
+        hourString.element = ""
+        DatePickerDialog(
+            fragment.requireActivity(),
+            HistoryTravelDateListener(fragment, c[Calendar.HOUR_OF_DAY], c[Calendar.MINUTE], hourString, HistoryTravel.defaultValue, dateKind),
+            c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH]
+        ).apply {
+            // History exists only up to now.
+            datePicker.maxDate = System.currentTimeMillis()
+        }.show()
+    }
+}

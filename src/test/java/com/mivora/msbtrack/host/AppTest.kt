@@ -1,0 +1,73 @@
+package com.mivora.msbtrack.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.app.Application
+import com.mivora.msbtrack.network.ApiClient
+import com.mivora.msbtrack.network.model.SessionModel
+import fleetserver.FleetServer
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * What every job test shares: the host's AndroidKeyStore, the fleet-server stand-in on this
+ * machine with the app pointed at it, and ways to wait for the app's background calls and to read
+ * what the screen shows.
+ */
+abstract class AppTest {
+    lateinit var server: FleetServer
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreHost.install()
+        server = FleetServer.start()
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url)
+    }
+
+    @After
+    fun stopServer() {
+        ApiClient.stopSocket()
+        server.close()
+        System.clearProperty(ApiClient.SERVER_PROPERTY)
+    }
+
+    /** Logs in through the app's own login call and saves the session as the login screen does. */
+    fun signIn(userName: String, password: String) {
+        val answer = ApiClient.getApiClient(app)
+            .callLoginWs(hashMapOf("userName" to userName, "password" to password)).execute().body()!!
+        SessionModel.saveLogin(app, answer.resultData)
+        SessionModel.setSessionModel(app)
+    }
+
+    /** Runs the main looper until [done] holds (background calls answer on other threads). */
+    fun waitFor(seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun latestDialogTexts(): List<String> =
+        (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
+}
+
+/** The shown texts of a view tree, in order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's XAxis (MPAndroidChart is not served by any registry): the horizontal
+// axis, labelled above or below the plot.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public XAxisPosition getPosition() { return position; }
+
+    public void setPosition(XAxisPosition position) { this.position = position; }
+}
