@@ -248,8 +248,8 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
     }
 
     private fun forgotPassword(q: Req): MockResponse {
-        val key = q.s("userName", "username", "mobileNo")
-        val u = userNamed(key) ?: state.users.firstOrNull { it.mobileNo.isNotEmpty() && it.mobileNo == key }
+        val key = q.s("userName", "username", "mobileNo", "email")
+        val u = userNamed(key) ?: state.users.firstOrNull { it.mobileNo.isNotEmpty() && it.mobileNo == key || it.email.equals(key, true) }
             ?: return status(404, "User not found.")
         val otp = u.otp.ifEmpty { (1000..9999).random().toString() }
         state.resetOtps[u.userName] = otp
@@ -258,7 +258,8 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
     }
 
     private fun verifyResetOtp(q: Req): MockResponse {
-        val u = state.users.firstOrNull { it.mobileNo == q.s("mobileNo") || it.userName.equals(q.s("userName"), true) }
+        // The login screen sends the user name it was given (a name or a mobile number) as mobileNo.
+        val u = state.users.firstOrNull { it.mobileNo == q.s("mobileNo") || it.userName.equals(q.s("userName", "mobileNo"), true) }
         if (u == null || state.resetOtps[u.userName] == null || state.resetOtps[u.userName] != q.s("otp"))
             return status(400, "Invalid OTP.", 400)
         state.resetOtps.remove(u.userName)
@@ -319,7 +320,7 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
 
     private fun liteVehicleJson(v: Vehicle): Map<String, Any?> {
         val p = v.last()
-        val ws = state.users.firstOrNull { it.orgId == v.orgId && it.wsUsername.isNotEmpty() }
+        val ws = state.users.firstOrNull { it.wsUsername.isNotEmpty() && v in state.visibleVehicles(it) }
         return mapOf("vehicleId" to v.id, "vehicleName" to v.name, "vehicleNumber" to v.number, "deviceId" to v.deviceId,
             "latitude" to (p?.lat ?: 0.0), "longitude" to (p?.lng ?: 0.0), "contactNo" to v.driverContact,
             "driverName" to v.driverName, "driverNumber" to v.driverContact, "vehicleType" to v.vehicleType,
@@ -415,8 +416,9 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
 
     private fun chartStatus(q: Req, u: User): MockResponse {
         val list = state.vehiclesIn(u, q.i("childOrgId", "childId"))
-        val colors = linkedMapOf("Running" to "#4CAF50", "Online" to "#2196F3", "Standby" to "#FFC107",
-            "Disconnected" to "#F44336", "Expired" to "#9E9E9E")
+        // In the order the app's pie and status map read the slices: 0 running, 1 disconnected, 2 idle, 3 online.
+        val colors = linkedMapOf("Running" to "#4CAF50", "Disconnected" to "#F44336", "Standby" to "#FFC107",
+            "Online" to "#2196F3", "Expired" to "#9E9E9E")
         return okList(colors.map { (name, color) ->
             val of = list.filter { matchesStatus(it, name) }
             mapOf("count" to of.size, "status" to name, "color" to color, "total" to list.size, "_TraccIds" to of.map { it.deviceId })
@@ -444,8 +446,9 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
     }
 
     private fun shareLinks(q: Req, u: User): MockResponse {
-        val ids = (q.list("vehicleIds") + listOfNotNull(q.s("vehicleId", "VehicleId", "VEHICLE_ID"))).mapNotNull { it.toIntOrNull() }
-        val list = state.visibleVehicles(u).filter { ids.isEmpty() || it.id in ids }
+        val asked = q.list("vehicleIds") + listOfNotNull(q.s("vehicleId", "VehicleId", "VEHICLE_ID"))
+        // A vehicle is named by its id or, as the map screens send it, by its number.
+        val list = state.visibleVehicles(u).filter { v -> asked.isEmpty() || asked.any { it == v.id.toString() || it.equals(v.number, true) } }
         return okList(list.map { v ->
             val link = state.shareLinks.getOrPut(v.id) { "$url/share/${UUID.randomUUID().toString().take(8)}" }
             mapOf("sharelink" to link, "HrTracking_URL" to "$link/history")
@@ -467,7 +470,7 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
         val list = state.vehiclesIn(u, q.seg("childId")?.toIntOrNull()).filter { it.relay && matchesStatus(it, q.seg("status")) }
         return okCaps(list.map { v ->
             val p = v.last()
-            mapOf("VehicleNumber" to v.number, "VehicleId" to v.id, "deviceId" to v.deviceId.toString(), "deviceStatus" to v.status,
+            mapOf("VehicleNumber" to v.number, "VehicleId" to v.id, "SERVER_URL" to url, "deviceId" to v.deviceId.toString(), "deviceStatus" to v.status,
                 "Latitude" to (p?.lat ?: 0.0).toString(), "Longitude" to (p?.lng ?: 0.0).toString(),
                 "VehicleSpeed" to fmt(p?.speed ?: 0.0), "Power" to v.power.toString(), "Ignition" to v.ignition.toString(),
                 "AC_Status" to if (v.ac) "1" else "0", "GPS" to v.gps.toString(), "ContactNumber" to v.driverContact,
@@ -507,7 +510,9 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
     private fun fuel(v: Vehicle, km: Double) = fmt(km * v.fuelPer100Km / 100) + " L"
 
     private fun tripReport(q: Req, u: User): MockResponse {
-        val v = state.visibleVehicles(u).firstOrNull { it.deviceId.toString() == q.s("deviceId") } ?: return okList(emptyList())
+        // The trip screens send the vehicle's id under "deviceId"; a device id is taken too.
+        val v = state.visibleVehicles(u).let { vs -> vs.firstOrNull { it.id.toString() == q.s("deviceId") }
+            ?: vs.firstOrNull { it.deviceId.toString() == q.s("deviceId") } } ?: return okList(emptyList())
         val from = Times.parse(q.s("fromDate")) ?: todayStart()
         val to = Times.parse(q.s("toDate"), true) ?: System.currentTimeMillis()
         return okList(state.runs(v, from, to).map { r ->
@@ -523,8 +528,8 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
         val from = Times.parse(q.s("fromDate")) ?: todayStart()
         val to = Times.parse(q.s("toDate"), true) ?: System.currentTimeMillis()
         return okList(state.runs(v, from, to).map { r ->
-            mapOf("distance1" to fmt(r.distanceKm), "icon" to v.icon, "starttime" to Times.format(r.start.time),
-                "endtime" to Times.format(r.end.time), "averagespeed" to fmt(r.avgSpeed), "startpoint" to r.start.address,
+            mapOf("distance1" to fmt(r.distanceKm), "icon" to v.icon, "starttime" to Times.format(r.start.time, Times.MILLIS),
+                "endtime" to Times.format(r.end.time, Times.MILLIS), "averagespeed" to fmt(r.avgSpeed), "startpoint" to r.start.address,
                 "maxspeed1" to fmt(r.maxSpeed), "link1" to "$url/history/${v.id}/${r.start.time}/${r.end.time}",
                 "spentFuel" to fuel(v, r.distanceKm), "duration" to Times.duration(r.durationMs),
                 "vehicleName" to v.name, "endpoint" to r.end.address)
@@ -548,7 +553,7 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
                 mapOf("deviceId" to v.deviceId.toString(), "maximumSpeed" to fmt(ps.maxOf { it.speed }),
                     "averageSpeed1" to fmt(if (moving > 0) km / (moving / 3_600_000.0) else 0.0), "icon" to v.icon,
                     "vehicleName" to v.name, "distance1" to fmt(km), "engineHours1" to Times.duration(moving),
-                    "spentFuel" to fuel(v, km), "pickTime" to Times.format(ps.first().time), "dropTime" to Times.format(ps.last().time),
+                    "spentFuel" to fuel(v, km), "pickTime" to Times.format(ps.first().time, Times.MILLIS), "dropTime" to Times.format(ps.last().time, Times.MILLIS),
                     "pickLocation" to ps.first().address, "dropLocation" to ps.last().address)
             }
         return okList(rows, q.page(), q.size())
@@ -766,6 +771,9 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
         return arr.filter { it.isJsonObject }.map { gson.fromJson(it, Stop::class.java) }
     }
 
+    /** A trip time as the trip list sends it: the day as MM-dd-yyyy (the form the edit screen reads). */
+    private fun apiDay(time: String) = Times.parse(time)?.let { Times.format(it, "MM-dd-yyyy") } ?: time
+
     private fun tripDay(t: Trip) = Times.parse(t.fromTime)?.let { Times.format(it, Times.DAY) } ?: t.date
 
     private fun attendance(q: Req, u: User, what: String): MockResponse {
@@ -803,8 +811,8 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
                         "START_POINT" to s?.STOP_NAME, "START_STOP_ADDRESS" to s?.STOP_ADDRESS,
                         "START_LAT" to s?.latitude?.toString(), "START_LONG" to s?.longitude?.toString(),
                         "END_STOP_ADDRESS" to e?.STOP_ADDRESS, "END_STOP_ID" to e?.STOP_ID?.toString(), "END_POINT" to e?.STOP_NAME,
-                        "END_LAT" to e?.latitude?.toString(), "END_LONG" to e?.longitude?.toString(), "fromTime" to t.fromTime,
-                        "toTime" to t.toTime, "transporterName" to t.transporterName, "invNo" to t.invNo)
+                        "END_LAT" to e?.latitude?.toString(), "END_LONG" to e?.longitude?.toString(), "fromTime" to apiDay(t.fromTime),
+                        "toTime" to apiDay(t.toTime), "transporterName" to t.transporterName, "invNo" to t.invNo)
                 })
             }
             what.startsWith("drivertrip/") && q.method == "DELETE" -> {
@@ -856,10 +864,19 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
     }
 
     private fun vehicleInOut(q: Req, u: User): MockResponse {
-        val v = state.visibleVehicles(u).firstOrNull { it.id == q.i("vehicleId") } ?: return root(404, "Vehicle not found.")
-        v.checkedIn = q.i("type") ?: 0
-        state.vehicleInOut.add(mapOf("vehicleId" to v.id, "type" to v.checkedIn, "userId" to u.id, "time" to Times.format(System.currentTimeMillis())))
-        return root(200, if (v.checkedIn == 1) "Vehicle checked in." else "Vehicle checked out.")
+        // vehicleId holds one id or several, comma-separated. Answer codes as the app reads them:
+        // 1 saved, -1 a vehicle's subscription has expired, -3 a vehicle is already checked in.
+        val ids = q.list("vehicleId").mapNotNull { it.toDoubleOrNull()?.toInt() }
+        val vs = state.visibleVehicles(u).filter { it.id in ids }
+        if (vs.isEmpty()) return root(404, "Vehicle not found.")
+        val type = q.i("type") ?: 0
+        if (vs.any { state.isExpired(it) }) return root(-1, "Subscription expired.")
+        if (type == 1 && vs.any { it.checkedIn == 1 }) return root(-3, "Vehicle already checked in.")
+        vs.forEach { v ->
+            v.checkedIn = type
+            state.vehicleInOut.add(mapOf("vehicleId" to v.id, "type" to type, "userId" to u.id, "time" to Times.format(System.currentTimeMillis())))
+        }
+        return root(1, if (type == 1) "Vehicle checked in." else "Vehicle checked out.")
     }
 
     // ---- tracking server: session and websocket ----

@@ -19,7 +19,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 
-import kotlin.jvm.internal.Ref
 
 /**
  * `action` decides how owner, target and payload are cast. A wrong pairing throws
@@ -54,7 +53,7 @@ class DialogClickListener3(val owner: Any?, val target: Any?, val action: Int, v
                     SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
                 // Converts 12-hour text to 24-hour text, e.g. "02:30:00 PM" becomes "14:30:00" and
                 // the month becomes a short name. If parsing fails, the string is sent as it was.
-                var dateStringFormatted = (target as Ref.ObjectRef<*>).element as String?
+                var dateStringFormatted = target as String?
                 val fromDate: DateFormat =
                     SimpleDateFormat("dd/MMM/yyyy HH:mm:ss")
                 try {
@@ -63,7 +62,7 @@ class DialogClickListener3(val owner: Any?, val target: Any?, val action: Int, v
                     e.printStackTrace()
                 }
                 // The to-time gets the same conversion as the from-time.
-                var dateStringFormatted1 = (payload as Ref.ObjectRef<*>).element as String?
+                var dateStringFormatted1 = payload as String?
                 val testDateFormat: DateFormat =
                     SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
                 val testDateFormat1: DateFormat =

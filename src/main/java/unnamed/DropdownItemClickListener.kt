@@ -53,7 +53,7 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                     }
                     // The full list j backs the adapter directly.
-                    val adapter = RcbookListAdapter(act.j)
+                    val adapter = RcbookListAdapter(act.j).also { it.setItemClickListener(act) }
                     act.recylerview_reports!!.setAdapter(adapter)
                 } else {
                     val j = act.j
@@ -76,7 +76,7 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                                     }
                                     // A new adapter is built over k on every match rather than
                                     // updating the old one.
-                                    val adapter = RcbookListAdapter(act.k)
+                                    val adapter = RcbookListAdapter(act.k).also { it.setItemClickListener(act) }
                                     act.recylerview_reports!!.setAdapter(adapter)
                                 }
                             } catch (e: Exception) {
@@ -140,7 +140,7 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                         act.recylerview_reports!!.layoutManager =
                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                     }
-                    val adapter = InsuranceListAdapter(act.j)
+                    val adapter = InsuranceListAdapter(act.j).also { it.setItemClickListener(act) }
                     act.recylerview_reports!!.setAdapter(adapter)
                 } else {
                     val j = act.j
@@ -158,7 +158,7 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                                         act.recylerview_reports!!.layoutManager =
                                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                                     }
-                                    val adapter = InsuranceListAdapter(act.i)
+                                    val adapter = InsuranceListAdapter(act.i).also { it.setItemClickListener(act) }
                                     act.recylerview_reports!!.setAdapter(adapter)
                                 }
                             } catch (e: Exception) {
@@ -180,7 +180,7 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                         act.recylerview_reports!!.layoutManager =
                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                     }
-                    val adapter = PermitListAdapter(act.g)
+                    val adapter = PermitListAdapter(act.g).also { it.setItemClickListener(act) }
                     act.recylerview_reports!!.setAdapter(adapter)
                 } else {
                     // Searches i. The single match goes into j, which backs the new adapter.
@@ -197,7 +197,7 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                                         act.recylerview_reports!!.layoutManager =
                                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                                     }
-                                    val adapter = PermitListAdapter(act.j)
+                                    val adapter = PermitListAdapter(act.j).also { it.setItemClickListener(act) }
                                     act.recylerview_reports!!.setAdapter(adapter)
                                 }
                             } catch (e: Exception) {
@@ -251,7 +251,7 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                         act.recylerview_reports!!.layoutManager =
                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                     }
-                    val adapter = SpeedListAdapter(act.i)
+                    val adapter = SpeedListAdapter(act.i).also { it.setItemClickListener(act) }
                     act.recylerview_reports!!.setAdapter(adapter)
                 } else {
                     // Searches k. The single match goes into l, which backs the new adapter.
@@ -268,7 +268,7 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                                         act.recylerview_reports!!.layoutManager =
                                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                                     }
-                                    val adapter = SpeedListAdapter(act.l)
+                                    val adapter = SpeedListAdapter(act.l).also { it.setItemClickListener(act) }
                                     act.recylerview_reports!!.setAdapter(adapter)
                                 }
                             } catch (e: Exception) {

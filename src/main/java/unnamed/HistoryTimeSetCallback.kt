@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Second step of the history period pickers: joins the picked date and time as
  * "dd/MMM/yyyy HH:mm:ss" (English month, as the history map reads it), keeps it in hourString and
- * writes it into the from field (kind 1) or the to field (any other kind).
+ * writes it, with its calendar, into the from fields (kind 1) or the to fields (any other kind).
  */
 class HistoryTimeSetCallback(
     private val hourString: Ref.ObjectRef<String>,
@@ -26,9 +26,16 @@ class HistoryTimeSetCallback(
         val c = Calendar.getInstance()
         c.set(year, month, dayOfMonth, hourOfDay, minute, 0)
         hourString.element = SimpleDateFormat("dd/MMM/yyyy HH:mm:ss", Locale.ENGLISH).format(c.time)
+        // The picked moments are kept on the screen too, where the submit compares them.
         when (kind) {
-            1 -> fragment.et_from_date.setText(hourString.element)
-            else -> fragment.et_to_date.setText(hourString.element)
+            1 -> {
+                fragment.startdate = c
+                fragment.et_from_date.setText(hourString.element)
+            }
+            else -> {
+                fragment.enddate.timeInMillis = c.timeInMillis
+                fragment.et_to_date.setText(hourString.element)
+            }
         }
     }
 }

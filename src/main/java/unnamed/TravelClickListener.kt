@@ -3,6 +3,7 @@ package unnamed
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.Toast
+import com.mivora.msbtrack.global.DialogUtils
 import com.mivora.msbtrack.ui.historytracking.HistoryTravel
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -14,13 +15,17 @@ import kotlin.jvm.internal.Ref
 class TravelClickListener(private val fragment: HistoryTravel, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> fragment.sp_vehicle_number.performClick()
+            // The picker answers in the screen's onVehicleSelect, which fills the field and the ids.
+            0 -> DialogUtils().vehicleListDialog(fragment.context, fragment, 3, fragment.arrListVehicle1, 1)
             1 -> {
-                // Only the first failure is shown, and nothing opens until both pass.
+                // Only the first failure is shown, and nothing opens until all pass.
                 if (fragment.str_vId == "" || fragment.str_vId == "Select vehicle number") {
                     Toast.makeText(fragment.requireContext(), "Please select vehicle number", Toast.LENGTH_LONG).show()
                 } else if (fragment.et_from_date.text.toString() == "") {
                     Toast.makeText(fragment.requireContext(), "Please select from date", Toast.LENGTH_LONG).show()
+                } else if (fragment.startdate.after(fragment.enddate)) {
+                    Toast.makeText(fragment.requireContext(), "To-date can not be smaller than from date.", Toast.LENGTH_LONG).show()
+                    fragment.et_to_date.setText("")
                 } else {
                     fragment.openMapFragment()
                 }

@@ -1,6 +1,8 @@
 package com.mivora.msbtrack.network
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.mivora.msbtrack.network.model.SessionModel
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -66,6 +68,8 @@ object ApiClient {
         return Retrofit.Builder()
             .baseUrl(baseUrl(host, "https"))
             .client(client)
+            // As Retrofit does on Android: answers are handed to the callbacks on the main thread.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(WebService::class.java)

@@ -23,8 +23,8 @@ import com.mivora.msbtrack.ui.navigation.NavigationActivity
 import com.mivora.msbtrack.ui.navigation.OfflineVehicleListActivity
 
 /**
- * Handles data messages only while the user is logged in. It updates the stored driver trips and
- * then posts a notification whose tap target depends on the payload.
+ * Handles data messages. It updates the stored driver trips and then posts a notification whose
+ * tap target depends on the payload (the login screen while logged out).
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     var sessionModel: SessionModel? = null
@@ -34,12 +34,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         sessionModel = SessionModel
         SessionModel.setSessionModel(this)
         var channelId = "my_skoolbus_sound"
-        // Nothing happens for an empty data payload or a logged-out session: no trip change and no
-        // notification.
-        if (remoteMessage.data.isNotEmpty() && SessionModel.isLogin(
-                this
-            )
-        ) {
+        // Nothing happens for an empty data payload: no trip change and no notification.
+        if (remoteMessage.data.isNotEmpty()) {
             val map: Map<String, String?> = remoteMessage.data
             // Current millis truncated to Int, so it may be negative. It also serves as the
             // PendingIntent request code, which gives each notification its own PendingIntent and

@@ -48,15 +48,17 @@ object AppRater {
                         mContext.getString(R.string.thanks_for_rating)
                 val builder = mContext.alert(dialogMessage) {
                     yesButton {
-                        // Only accepting stops future prompts; the no button leaves the flag
-                        // unset, so the dialog returns on the next qualifying launch.
+                        // Accepting, like "no thanks", stops future prompts.
                         editor.putBoolean("dontshowagain", true)
                         editor.apply()
                         mContext.startActivity(
                             Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$APP_PNAME"))
                         )
                     }
-                    noButton { }
+                    noButton {
+                        editor.putBoolean("dontshowagain", true)
+                        editor.apply()
+                    }
                 }
                 alertDialog = builder.show() as AlertDialog
             }

@@ -1,12 +1,13 @@
 package com.mivora.msbtrack.host
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import com.mivora.msbtrack.network.ApiClient
 import com.mivora.msbtrack.network.model.SessionModel
 import fleetserver.FleetServer
@@ -27,6 +28,9 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // Lifecycle's factory keeps the first Application it saw; each test has a new one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreHost.install()
         server = FleetServer.start()
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url)

@@ -469,6 +469,10 @@ object SessionModel {
         return editDate.commit()
     }
 
+    fun saveResetPWSMSKey(context: Context, key: String) {
+        getSharedPreferences(context, PREFS_NAME).edit().putString("ResetPWSMSKey", key).apply()
+    }
+
     fun saveIsBioMetricEnabled(context: Context, isBioMetricEnabled: Boolean) {
         val sharedPreferences = getSharedPreferences(context, "PrefBioMetric")
         val edit = sharedPreferences.edit()

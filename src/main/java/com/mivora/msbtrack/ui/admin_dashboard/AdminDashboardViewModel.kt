@@ -231,8 +231,9 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
             val rows = result?.lineChartModelList
             if (!rows.isNullOrEmpty()) {
                 // The rows are cached into the local distance chart table, off the main thread as
-                // Room requires; callGetJourneyChart's observer then sees them.
+                // Room requires; callGetJourneyChart's observer then sees them, and the chart draws them.
                 doAsync { vtsDatabase.distanceChartDao().insertAll(rows) }
+                getNavigator()?.chartData(rows)
             }
         }))
     }

@@ -47,6 +47,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner
 import com.mivora.msbtrack.R
+import com.mivora.msbtrack.global.DialogUtils
 import com.mivora.msbtrack.network.model.GeoFenceStatusModel
 import com.mivora.msbtrack.network.model.LineChartModel
 import com.mivora.msbtrack.network.model.SessionModel
@@ -190,6 +191,8 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
     }
 
     override fun chartData(list: List<LineChartModel>?) {
+        // A page the pager has since replaced may still get its distance answer; it draws nothing.
+        if (!isAdded) return
         // list must be a non-null ArrayList, or the cast throws.
         this.arrListChart = list as ArrayList<LineChartModel>
 
@@ -1003,7 +1006,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
             // buttonType is fixed for each listener instance: 0 is the vehicle field, 1 is chart
             // refresh, 2 is the chart toggle.
             when(buttonType){
-                0->fragment.filterPopup = PopupWindow(fragment.requireContext())
+                0->DialogUtils().vehicleListDialog(fragment.context, fragment, 2, fragment.arrListVehicle1, 2)
 
                 1-> {
                     try {

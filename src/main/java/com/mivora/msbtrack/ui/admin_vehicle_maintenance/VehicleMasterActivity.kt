@@ -59,14 +59,21 @@ abstract class VehicleMasterActivity<VM> : BaseActivity<VM>() {
     }
 
     /**
-     * Shows all records and offers "All" and each record's vehicle in the filter.
+     * Shows all records and offers "All" and each record's vehicle in the filter, which it clears.
      */
     fun showRecords(adapter: RecyclerView.Adapter<*>, vehicleNames: List<String?>) {
         binding.recylerviewReports.adapter = adapter
+        binding.autoVehicle.setText("", false)
         binding.autoVehicle.setAdapter(
             ArrayAdapter(this, R.layout.simple_spinner_item, listOf("All") + vehicleNames.filterNotNull())
         )
     }
+
+    /**
+     * The records the list shows: all of them, or the one the vehicle filter picked.
+     */
+    fun <T> shownRecords(all: List<T>, picked: List<T>): List<T> =
+        if (binding.autoVehicle.text.toString().let { it == "" || it == "All" }) all else picked
 
     /**
      * Opens an edit screen with the vehicle and the record's fields, each under the text of its

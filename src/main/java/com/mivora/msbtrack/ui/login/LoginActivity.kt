@@ -101,7 +101,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
 
             if (otp.length == 4) {
                 if (otp == SessionModel.getResetPWSMSKey(this)) {
-                    otpVerified()
+                    loginViewModel.verifyOTP(userName.trim(), otp)
                 } else {
                     onError(getString(R.string.error_otp))
                 }
@@ -216,8 +216,8 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
         }
 
         bindingResetPasswordView.btnSubmit.setOnClickListener {
-            showToastMessage("password reset")
-            afterResetPassword()
+            loginViewModel.resetPassword(userName.trim(), bindingResetPasswordView.edtNewPassword.text.toString(),
+                bindingResetPasswordView.edtConfirmPassword.text.toString())
         }
     }
 
@@ -506,8 +506,14 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
         TODO("Not yet implemented")
     }
 
+    // The OTP is the first run of four digits in the SMS; it is kept for the OTP sheet's check.
     override fun onSmsReceived(message: String) {
-
+        val otp = Regex("\\d{4}").find(message)?.value ?: return
+        SessionModel.saveResetPWSMSKey(this, otp)
+        bindingOTPView.edtOTP1.setText(otp[0].toString())
+        bindingOTPView.edtOTP2.setText(otp[1].toString())
+        bindingOTPView.edtOTP3.setText(otp[2].toString())
+        bindingOTPView.edtOTP4.setText(otp[3].toString())
     }
 
     override fun onSmsTimeOut() {

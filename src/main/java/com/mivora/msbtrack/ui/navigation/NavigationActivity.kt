@@ -243,7 +243,6 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
             mapCountry?.set("Token", sessionModel?.getToken().toString())
             navigationViewModel.callGetCountry(mapCountry as HashMap<String, Any>)
         }
-        AppRater.appLaunched(this)
 
         // findItem returns null for ids missing from the inflated menu, so the ?. calls are no-ops
         // for items default_drawer lacks. Role 3 keeps only the items not named here, such as fuel

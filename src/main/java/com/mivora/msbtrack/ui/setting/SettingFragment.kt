@@ -23,6 +23,8 @@ import com.mivora.msbtrack.ui.base.BaseFragment
 import com.mivora.msbtrack.ui.changepassword.ChangePasswordActivity
 import com.mivora.msbtrack.util.Utils
 import java.util.Locale
+import kotlin.jvm.internal.Ref
+import unnamed.OptionDialogClickListener
 import unnamed.SettingToggleListener
 
 class SettingFragment : BaseFragment<SettingViewModel>(), SettingView,
@@ -256,54 +258,10 @@ class SettingFragment : BaseFragment<SettingViewModel>(), SettingView,
                 // -1 means no item is preselected. Tapping an item applies it at once because the
                 // dialog has no confirm button.
                 val checkedItem = -1
-                var selectedLanguage = checkedItem
+                val selectedLanguage = Ref.IntRef().apply { element = checkedItem }
                 // The list order must match singleItems: index 0 is English, up to 9 for Telugu.
-                languageDialogBuilder?.setSingleChoiceItems(singleItems, checkedItem) { _, which ->
-                    selectedLanguage = which
-                    val lang: Array<String>
-                    when (selectedLanguage) {
-                        0 -> {
-                            lang = arrayOf("en")
-                            changeLanguage(lang[0])
-                        }
-                        1 -> {
-                            lang = arrayOf("gu")
-                            changeLanguage(lang[0])
-                        }
-                        2 -> {
-                            lang = arrayOf("hi")
-                            changeLanguage(lang[0])
-                        }
-                        3 -> {
-                            lang = arrayOf("mr")
-                            changeLanguage(lang[0])
-                        }
-                        4 -> {
-                            lang = arrayOf("pa")
-                            changeLanguage(lang[0])
-                        }
-                        5 -> {
-                            lang = arrayOf("kn")
-                            changeLanguage(lang[0])
-                        }
-                        6 -> {
-                            lang = arrayOf("bn")
-                            changeLanguage(lang[0])
-                        }
-                        7 -> {
-                            lang = arrayOf("ml")
-                            changeLanguage(lang[0])
-                        }
-                        8 -> {
-                            lang = arrayOf("ta")
-                            changeLanguage(lang[0])
-                        }
-                        9 -> {
-                            lang = arrayOf("te")
-                            changeLanguage(lang[0])
-                        }
-                    }
-                }
+                // The choice is stored, then the app restarts in it.
+                languageDialogBuilder?.setSingleChoiceItems(singleItems, checkedItem, OptionDialogClickListener(6, selectedLanguage, this))
                 languageDialog = languageDialogBuilder?.create()
                 languageDialog?.show()
             }

@@ -32,11 +32,11 @@ class VehicleCheckInListAdapter(
         val item = dataList[position]
         holder.txtVehicleNumber?.text = item.vehicleNumber
 
-        // The adapter never changes isSelected itself. The listener gets the state as it was
-        // before the click and must update the item and notify the adapter.
+        // The adapter never changes isSelected itself. The listener gets the toggled state and
+        // must update the item and notify the adapter.
         holder.itemView.setOnClickListener {
             // Requires isSelected to be non-null when the row is tapped; a null value throws here.
-            itemClickListener.onItemClick(position, item.isSelected!!)
+            itemClickListener.onItemClick(position, !item.isSelected!!)
         }
         // A null isSelected is drawn as not selected.
         holder.selectionView.visibility = if (item.isSelected == true) View.VISIBLE else View.GONE

@@ -33,7 +33,7 @@ class RCMasterActivity : VehicleMasterActivity<RC_ViewModel>(), RC_View, RcbookL
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val r = j[position]
+        val r = shownRecords(j, k)[position]
         openEdit(
             RCMasterEditActivity::class.java, r.vehicleId, r.vehicleName,
             R.string.lbl_rc_no to r.rcNo, R.string.lbl_owner_name to r.ownerName,

@@ -34,7 +34,7 @@ class InsuranceMasterActivity : VehicleMasterActivity<Insurance_ViewModel>(), In
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val r = j[position]
+        val r = shownRecords(j, i)[position]
         openEdit(
             InsuranceMasterEditActivity::class.java, r.VEHICLE_ID, r.vehiclenumber,
             R.string.lbl_policy_no to r.POLICY_NO, R.string.lbl_engine_no to r.ENGINE_NO,

@@ -34,7 +34,7 @@ class PermitMasterActivity : VehicleMasterActivity<Permit_ViewModel>(), Permit_V
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val r = i[position]
+        val r = shownRecords(i, j)[position]
         openEdit(
             PertmitMasterEditActivity::class.java, r.vehicleId, r.vehicleName,
             R.string.lbl_permit_no to r.permitNo, R.string.lbl_receipt_no to r.receiptNo,

@@ -34,7 +34,7 @@ class SpeedMasterActivity : VehicleMasterActivity<Speed_ViewModel>(), Speed_View
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val r = k[position]
+        val r = shownRecords(k, l)[position]
         openEdit(
             SpeedMasterEditActivity::class.java, r.vehicleId, r.vehicleName,
             R.string.lbl_authority to r.authority, R.string.lbl_speed_limit to r.speedLimit,

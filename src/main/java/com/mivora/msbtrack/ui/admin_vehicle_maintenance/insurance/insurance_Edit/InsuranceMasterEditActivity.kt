@@ -381,7 +381,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
         })
 
         // Checks run in a fixed order and only the first empty field gets an error and focus. A
-        // later empty field is reported on the next tap.
+        // later empty field is reported on the next tap. With none empty, the record is saved.
         btn_filter_submit?.setOnClickListener(View.OnClickListener {
             if (et_policy_no!!.text.toString() == "") {
                 et_policy_no!!.setError(getString(R.string.error_enter_policy_no))
@@ -413,6 +413,24 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
             } else if (et_agent_name!!.text.toString() == "") {
                 et_agent_name!!.setError(getString(R.string.error_insurence_agent_name))
                 et_agent_name!!.requestFocus()
+            } else {
+                val requestBody = HashMap<String, Any>()
+                requestBody["vehicleId"] = str_vId.toInt()
+                requestBody["policyNo"] = et_policy_no!!.text.toString()
+                requestBody["insuranceCompany"] = et_comapny_name!!.text.toString()
+                requestBody["engineNo"] = et_engine_no!!.text.toString()
+                requestBody["chasisNo"] = et_chasis_no!!.text.toString()
+                requestBody["dom"] = et_dom!!.text.toString()
+                requestBody["insuredDeclaredValue"] = et_insured_value!!.text.toString()
+                requestBody["fuel"] = str_fuel
+                requestBody["validUpto"] = et_valid_upto!!.text.toString()
+                requestBody["cc"] = et_cc!!.text.toString()
+                requestBody["seatingCapacity"] = et_seating!!.text.toString()
+                requestBody["totalInsured"] = et_total_insurance!!.text.toString()
+                requestBody["agentName"] = et_agent_name!!.text.toString()
+                requestBody["agentContactNo"] = et_agent_no!!.text.toString()
+                requestBody["remarks"] = et_remarks!!.text.toString()
+                liveTrackingViewModel!!.callInsuranceSave(requestBody)
             }
         })
     }

@@ -1,0 +1,267 @@
+package com.mivora.msbtrack.ui.admin_dashboard
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.Window
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.mivora.msbtrack.R
+import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.texts
+import com.mivora.msbtrack.network.ApiClient
+import com.mivora.msbtrack.network.database.VtsDatabase
+import com.mivora.msbtrack.network.model.SessionModel
+import com.mivora.msbtrack.ui.admin_dashboard.admin_map.AdminListMapActivity
+import com.mivora.msbtrack.ui.admin_dashboard.admin_map.AdminMapActivity
+import com.mivora.msbtrack.ui.navigation.NavigationActivity
+import com.mivora.msbtrack.ui.navigation.moreoptions.LiveHistoryTrackingMapActivity
+import com.mivora.msbtrack.ui.vehicle_checkin_checkout.VehicleCheckInCheckOutFragment
+import com.mivora.msbtrack.ui.vehicle_controls.VehicleControlsFrg
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Jobs 8–14: the admin/supervisor dashboard, its charts and lists, the admin live map, check-in/out, relays. */
+@RunWith(RobolectricTestRunner::class)
+class AdminJobsTest : AppTest() {
+
+    /** Runs the main looper, advancing its clock, until [done] holds. */
+    private fun settle(seconds: Long = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting; requests: ${server.requests.map { it.path }}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun home(user: String = "admin", password: String = "admin123"): NavigationActivity {
+        signIn(user, password)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return Robolectric.buildActivity(NavigationActivity::class.java).setup().visible().get()
+    }
+
+    private fun NavigationActivity.dashboard(): AdminDashboardNew =
+        supportFragmentManager.findFragmentById(R.id.content_frame) as AdminDashboardNew
+
+    /** The dashboard's page of type [T] once its view exists. */
+    private inline fun <reified T : Fragment> AdminDashboardNew.page(): T {
+        var page: T? = null
+        settle { page = childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; page != null }
+        return page!!
+    }
+
+    /** The texts of every dialog on screen (the loading dialog may sit above a sheet). */
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+
+    private fun calls(path: String) = server.requests.filter { it.path == "/api/v1/$path" }
+
+    private fun RecyclerView.rows(): List<View> { measure(0, 0); layout(0, 0, 1080, 4000); return (0 until childCount).map { getChildAt(it) } }
+
+    private fun RecyclerView.row(text: String): View = rows().first { text in texts(it) }
+
+    private fun drawer(home: NavigationActivity, itemId: Int) =
+        home.onNavigationItemSelected(home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(itemId))
+
+    @Test
+    fun job8_dashboardShowsThreeTabsTheExpiredSheetOncePerSessionAndRequeriesForTheChosenOrganisation() {
+        val home = home()
+        val dashboard = home.dashboard()
+        var sheet: RecyclerView? = null
+        settle { sheet = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.recyclerViewExpiredVehicle) }; sheet != null }
+        assertEquals(listOf("MH14EF9012"), sheet!!.rows().map { it.findViewById<TextView>(R.id.alertVehicleName).text.toString() })
+        val tabs = dashboard.tabLayout!!
+        assertEquals(listOf("List", "Graph", "Fence"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val filter = home.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_filter)
+        assertTrue(filter.isVisible)
+        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, filter)
+        shadowOf(Looper.getMainLooper()).idle()
+        val orgs = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        orgs.row("Northwind Freight").findViewById<View>(R.id.alert_filter_item_layout).performClick()
+        settle { calls("charts/status").last().body.contains("\"childOrgId\":3") }
+
+        // The sheet is shown once per stored session: home again asks for no expired list.
+        val statusCalls = calls("charts/status").size
+        Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        settle { calls("charts/status").size > statusCalls }
+        Thread.sleep(500)
+        assertEquals(1, calls("vehicles/expirylist").size)
+    }
+
+    @Test
+    fun job8_aSupervisorWithoutChildOrganisationsGetsNoFilter() {
+        val home = home("supervisor", "super7")
+        home.dashboard()
+        settle { calls("charts/status").isNotEmpty() }
+        assertEquals("{\"childOrgId\":3}", calls("charts/status").first().body)
+        assertNull(home.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_filter))
+    }
+
+    @Test
+    fun job9_pieShowsTheCountsTheDistanceChartTheChosenVehicleAndASliceOpensItsMap() {
+        val home = home()
+        val charts = home.dashboard().page<DashboradAdminFragment>()
+        settle { charts.txtRunningValue.text == "1" }
+        assertEquals(listOf("1", "1", "0"), listOf(charts.txtOnlineValue, charts.txtDisConnectValue, charts.txtIdealValue).map { it.text.toString() })
+        assertEquals("4", charts.pieChart.centerText.toString())
+
+        // The distance chart: show it, pick a vehicle, its days are drawn and kept in Room.
+        charts.chart_hide_show.performClick()
+        charts.et_vehicle_no_chart_selection.performClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listVehicle)
+        shadowOf(list).performItemClick((0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "MH12AB1234" })
+        val expected = ApiClient.getApiClient(app).wsGetDistance(hashMapOf("childOrgId" to 1, "vehicleId" to 1)).execute()
+            .body()!!.resultData!!.map { it.distance!!.toFloat() }
+        settle { charts.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == expected }
+        val rows = VtsDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT COUNT(*) FROM DistanceChartModel")
+        settle { rows.requery(); rows.moveToFirst() && rows.getInt(0) > 0 }
+
+        // A tap on the first (running) slice opens the admin map for that status.
+        val pie = charts.pieChart
+        val r = minOf(pie.width, pie.height) * 0.2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            pie.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, pie.width / 2f + r, pie.height / 2f - r - 20f, 0))
+        }
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(AdminMapActivity::class.java.name, next.component?.className)
+        assertEquals("0", next.getStringExtra("position"))
+    }
+
+    @Test
+    fun job10_vehicleListFiltersByStatusAndARowOpensThatVehiclesMap() {
+        val home = home()
+        val dashboard = home.dashboard()
+        dashboard.tabLayout!!.getTabAt(1)!!.select()
+        val list = dashboard.page<VehicleListFragment>()
+        settle { list.arrVehicles.size == 4 }
+        assertEquals("All (4) ", list.filterAll.text.toString())
+        assertTrue(calls("vehicles").last().body.contains("\"pageSize\":10"))
+
+        list.filterRunning.performClick()
+        settle { list.arrVehicles.map { it.vehicleNumber } == listOf("MH12AB1234") }
+        val rows = list.recyclerViewVehicleList.rows()
+        assertEquals(1, rows.size)
+        rows[0].performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(AdminListMapActivity::class.java.name, next.component?.className)
+        assertEquals("MH12AB1234", next.getStringExtra("vehicleNumber"))
+    }
+
+    @Test
+    fun job11_geofenceTabListsInFenceAndOutFenceVehicles() {
+        val home = home()
+        val dashboard = home.dashboard()
+        dashboard.tabLayout!!.getTabAt(2)!!.select()
+        val fence = dashboard.page<GeoFenceListFragment>()
+        val inButton = fence.view!!.findViewById<TextView>(R.id.btn_inFence)
+        settle { inButton.text.startsWith("Infence (1)") }
+        assertTrue(fence.view!!.findViewById<TextView>(R.id.btn_outFence).text.startsWith("Outfence (3)"))
+        inButton.performClick()
+        val recycler = fence.view!!.findViewById<RecyclerView>(R.id.recyclerViewVehicleList)
+        settle { recycler.adapter?.itemCount == 1 }
+        assertEquals(listOf("MH12CD5678"), recycler.rows().map { it.findViewById<TextView>(R.id.vehicle_infowindow_number).text.toString() })
+    }
+
+    @Test
+    fun job12_adminMapShowsTheStatusVehiclesMovesThemLiveAndItsCardSharesAndOpensHistory() {
+        signIn("admin", "admin123")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = Intent(app, AdminMapActivity::class.java).putExtra("position", "0").putExtra("childOrgID", 1L)
+        val map = Robolectric.buildActivity(AdminMapActivity::class.java, intent).setup().visible().get()
+        // The system's permission dialog answers the screen's request (888) with a grant.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(map).nextStartedActivity.action)
+        map.onRequestPermissionsResult(888, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        settle { map.markers.isNotEmpty() && server.requests.any { it.path == "/api/session" } }
+        assertEquals(listOf("MH12AB1234"), map.markers.map { it.title })
+        assertEquals("Live tracking (Running)", map.findViewById<TextView>(R.id.txt_title).text.toString())
+        settle { map.googleMap!!.polygons.size == 1 && map.googleMap!!.circles.size == 1 }
+
+        server.moveVehicle(1, 18.53, 73.88, speed = 60.0)
+        settle { map.markers[0].position.latitude == 18.53 }
+
+        map.googleMap!!.clickMarker(map.markers[0])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("MH12AB1234", map.vehicle_infowindow_number.text.toString())
+
+        map.lay_trip_share.performClick()
+        var shared: Intent? = null
+        settle { shared = shadowOf(map).nextStartedActivity; shared != null }
+        assertEquals(Intent.ACTION_SEND, shared!!.action)
+        assertTrue(shared!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${server.url}/share/"))
+
+        map.lay_history_tracking.performClick()
+        val history = shadowOf(map).nextStartedActivity
+        assertEquals(LiveHistoryTrackingMapActivity::class.java.name, history.component?.className)
+        assertEquals("MH12AB1234", history.getStringExtra("vehicleName"))
+        map.lay_trip_summary.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOneHour).performClick()
+        assertEquals(1, shadowOf(map).nextStartedActivity.getIntExtra("timeSpan", -1))
+    }
+
+    @Test
+    fun job13_checkInOutIsShownBySettingsSavesTheSelectedVehiclesAndRefusesAnExpiredOne() {
+        val home = home()
+        val item = home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_vehicle_check_in)
+        settle { calls("settings/getsettings").isNotEmpty() && item.isVisible }
+        drawer(home, R.id.nav_vehicle_check_in)
+        var screen: VehicleCheckInCheckOutFragment? = null
+        settle { screen = home.supportFragmentManager.findFragmentById(R.id.content_frame) as? VehicleCheckInCheckOutFragment; (screen?.vehicleList?.size ?: 0) == 4 }
+        val recycler = screen!!.recyclerViewVehicle
+        recycler.row("MH12AB1234").performClick()
+        screen!!.txtViewCheckIn.performClick()
+        settle { server.state.vehicle(1)!!.checkedIn == 1 && SessionModel.orgId != null }
+        settle { (recycler.row("MH12AB1234").findViewById<TextView>(R.id.txtVehicleNumber)).currentTextColor == ContextCompat.getColor(app, R.color.materialGreen) }
+
+        recycler.row("MH14EF9012").performClick()
+        screen!!.txtViewCheckOut.performClick()
+        settle { home.getString(R.string.error_expired) in dialogTexts() }
+        assertEquals(0, server.state.vehicle(3)!!.checkedIn)
+    }
+
+    @Test
+    fun job13_checkInOutIsHiddenWhenSettingsSaySo() {
+        server.state.settingsOf(1)!!.isActiveVehicleIO = false
+        val home = home()
+        val item = home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_vehicle_check_in)
+        runCatching { settle(3) { !item.isVisible } }
+        assertFalse(item.isVisible)
+    }
+
+    @Test
+    fun job14_relayControlsListTheRelayVehiclesAndSwitchAfterTheConfirmDialog() {
+        val home = home()
+        drawer(home, R.id.nav_vehicle_controls)
+        var controls: VehicleControlsFrg? = null
+        settle { controls = home.supportFragmentManager.findFragmentById(R.id.content_frame) as? VehicleControlsFrg; (controls?.vehicleControlsBinding?.rvVehicleList?.adapter?.itemCount ?: 0) == 2 }
+        val rows = controls!!.vehicleControlsBinding.rvVehicleList
+        val truck = rows.row("MH14GH3456")
+        truck.findViewById<View>(R.id.ivRelayOn).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val listCalls = server.requests.count { it.path.contains("vehiclelistwithrelay") }
+        settle { server.requests.count { it.path.contains("vehiclelistwithrelay") } > listCalls }
+        assertTrue(server.requests.any { it.path == "/api/v1/vehicles/commandlist/vehicleId/4/isVehicleStart/0" })
+        assertTrue(server.state.vehicle(4)!!.engineBlocked)
+        assertEquals("Stop command sent to MH14GH3456.", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,255 @@
+package com.mivora.msbtrack.ui.navigation
+
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.messaging.RemoteMessage
+import com.mivora.msbtrack.R
+import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.texts
+import com.mivora.msbtrack.service.MyFirebaseMessagingService
+import com.mivora.msbtrack.ui.dailytraveldetail.dailytravelreport.DailyTravelReportActivity
+import com.mivora.msbtrack.ui.historytracking.HistoryTravel
+import com.mivora.msbtrack.ui.historytracking.map.HistoryMapNormalActivity
+import com.mivora.msbtrack.ui.navigation.moreoptions.LiveHistoryTrackingMapActivity
+import com.mivora.msbtrack.ui.navigation.moreoptions.Trip.TripReportsActivity
+import com.mivora.msbtrack.ui.navigation.moreoptions.info.VehicleInformationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.time.Duration
+
+/** Jobs 15–18: live tracking, vehicle info / trip report / live history, history playback, vehicles not started. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingJobsTest : AppTest() {
+
+    /** Runs the main looper, advancing its clock, until [done] holds (about [seconds] of real time). */
+    private fun settle(seconds: Long = 20, done: () -> Boolean) {
+        var left = seconds * 20
+        while (!done()) {
+            check(left-- > 0) { "timed out waiting; requests: " + server.requests.map { it.path } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Signs in as the super-admin (home opens at help), and picks the drawer's entry [itemId], which shows a [T]. */
+    private inline fun <reified T> openFromDrawer(itemId: Int): T {
+        signIn("super", "super123")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = Robolectric.buildActivity(NavigationActivity::class.java).setup().visible().get()
+        home.onNavigationItemSelected(home.findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(itemId))
+        settle { home.supportFragmentManager.findFragmentById(R.id.content_frame).let { it is T && it?.view != null } }
+        return home.supportFragmentManager.findFragmentById(R.id.content_frame) as T
+    }
+
+    private fun liveTracking(): LiveTrackingGoogleMap {
+        val live = openFromDrawer<LiveTrackingGoogleMap>(R.id.nav_live_tracking)
+        settle { (live.map?.markers?.size ?: 0) >= 4 && server.requests.any { it.path == "/api/session" } }
+        return live
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the screen [intent] names, as Android would. */
+    private fun <A : Activity> open(intent: Intent, type: Class<A>): A {
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
+    }
+
+    /** Answers the open date picker and then its time picker with [at]. */
+    private fun pickDateTime(at: Calendar) {
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(at[Calendar.YEAR], at[Calendar.MONTH], at[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+    }
+
+    private fun hoursAgo(h: Int): Calendar = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -h) }
+
+    private fun LiveTrackingGoogleMap.marker(number: String): Marker = map!!.markers.first { it.title == number && it.isVisible }
+
+    /** Picks the row [text] in the open picker dialog. */
+    private fun pickInDialog(text: String) {
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listVehicle)
+        val row = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        shadowOf(list).performItemClick(row)
+        idle()
+    }
+
+    @Test
+    fun job15_liveTrackingMovesMarkersPicksAVehicleShowsItsCardAndSharesItsLink() {
+        val live = liveTracking()
+        assertEquals(listOf("MH12AB1234", "MH12CD5678", "MH14EF9012", "MH14GH3456"), live.map!!.markers.map { it.title })
+
+        // A position from the websocket moves the bus; its card shows the speed in km/h.
+        server.moveVehicle(1, 18.53, 73.88, speed = 60.0)
+        settle { live.marker("MH12AB1234").position.latitude == 18.53 }
+        live.map!!.clickMarker(live.marker("MH12AB1234"))
+        idle()
+        assertEquals(View.VISIBLE, live.cardview_lay_marker.visibility)
+        assertEquals("MH12AB1234", live.vehicle_infowindow_number.text.toString())
+        assertTrue(live.txt_speed.text.toString(), live.txt_speed.text.endsWith("60.00 Km/h"))
+
+        // Share link: the server's link goes out in a share intent.
+        live.lay_trip_share.performClick()
+        val shared = nextScreen(live.requireActivity())
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        val link = server.state.shareLinks[1]!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("MH12AB1234 : $link"))
+
+        // The picker centres the chosen vehicle and hides the others.
+        live.et_v_no.performClick()
+        idle()
+        pickInDialog("MH12CD5678")
+        assertEquals(listOf("MH12CD5678"), live.map!!.markers.filter { it.isVisible }.map { it.title })
+        assertEquals(18.5195, live.map!!.cameraPosition.target.latitude, 1e-6)
+
+        // Call: the popup offers the organisation's emergency number.
+        live.fabEmergencyCall.performClick()
+        idle()
+        assertTrue(texts(live.popupWindow!!.contentView).contains("9000000001"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen: the trip list sits below the report's large header
+    fun job16_theCardOpensVehicleInfoTheTripReportForChosenDatesAndLiveHistory() {
+        val live = liveTracking()
+        val home = live.requireActivity()
+        live.map!!.clickMarker(live.marker("MH12AB1234"))
+        idle()
+
+        live.lay_floating.performClick()
+        val info = open(nextScreen(home), VehicleInformationActivity::class.java)
+        settle { texts(info).contains("MH12AB1234 (Bus 1)") }
+        assertTrue(texts(info).containsAll(listOf("Running", "Vikram Patil", "9000000003", "Tata Starbus")))
+
+        // The trip report: the filter's dates list the bus's trips; a row opens its playback.
+        live.lay_trip_summary.performClick()
+        val trips = open(nextScreen(home), TripReportsActivity::class.java)
+        trips.findViewById<View>(R.id.img_filter).performClick()
+        idle()
+        val filter = ShadowDialog.getLatestDialog()
+        trips.et_from_date.performClick()
+        pickDateTime(hoursAgo(5))
+        trips.et_to_date.performClick()
+        pickDateTime(Calendar.getInstance().apply { add(Calendar.MINUTE, 1) })
+        filter.findViewById<View>(R.id.btn_filter_submit).performClick()
+        // The bus's two runs of the period: the morning's finished one and the one it is on.
+        settle { trips.recylerview_trip.adapter?.itemCount == 2 && trips.recylerview_trip.childCount > 0 }
+        val row = trips.recylerview_trip.getChildAt(0)
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("12 Depot Road", "4 School Lane")))
+        row.performClick()
+        val playback = nextScreen(trips)
+        assertEquals(HistoryMapNormalActivity::class.java.name, playback.component?.className)
+        assertEquals("1", playback.getStringExtra("vehicle_ID"))
+        val start = server.state.vehicles.first { it.id == 1 }.positions.minOf { it.time }
+        assertEquals(java.text.SimpleDateFormat("dd/MMM/yyyy HH:mm:ss").format(start), playback.getStringExtra("fromtime"))
+
+        // Live history: the card's vehicle is chosen; the picked days go to the playback.
+        live.lay_history_tracking.performClick()
+        val history = open(nextScreen(home), LiveHistoryTrackingMapActivity::class.java)
+        settle { history.str_vId == "1" }
+        assertEquals("MH12AB1234", history.et_v_no.text.toString())
+        for (field in listOf(history.et_from_date, history.et_to_date)) {
+            field.performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        history.btn_submit.performClick()
+        val played = nextScreen(history)
+        assertEquals(HistoryMapNormalActivity::class.java.name, played.component?.className)
+        assertEquals("1", played.getStringExtra("vehicle_ID"))
+        assertEquals(history.et_from_date.text.toString(), played.getStringExtra("fromtime"))
+        assertEquals(history.et_to_date.text.toString(), played.getStringExtra("totime"))
+    }
+
+    @Test
+    fun job17_historyRefusesFromAfterToThenPlaysTheChosenPeriodAndOpensItsTripSummary() {
+        val history = openFromDrawer<HistoryTravel>(R.id.nav_history_tracking)
+        val home = history.requireActivity()
+        settle { history.arrListVehicle1.isNotEmpty() }
+        history.et_v_no.performClick()
+        idle()
+        pickInDialog("MH12AB1234")
+        assertEquals("MH12AB1234", history.et_v_no.text.toString())
+
+        history.et_from_date.performClick()
+        pickDateTime(hoursAgo(1))
+        history.et_to_date.performClick()
+        pickDateTime(hoursAgo(5))
+        history.btn_submit.performClick()
+        idle()
+        assertEquals("To-date can not be smaller than from date.", ShadowToast.getTextOfLatestToast())
+        assertEquals("", history.et_to_date.text.toString())
+        assertNull(shadowOf(home).nextStartedActivity?.takeIf { it.component != null })
+
+        history.et_from_date.performClick()
+        pickDateTime(hoursAgo(5))
+        history.et_to_date.performClick()
+        pickDateTime(Calendar.getInstance().apply { add(Calendar.MINUTE, 1) })
+        history.btn_submit.performClick()
+        val playback = open(nextScreen(home), HistoryMapNormalActivity::class.java)
+        settle { playback.markers.isNotEmpty() }
+        val route = server.state.vehicles.first { it.id == 1 }.positions.sortedBy { it.time }
+        assertEquals(route[0].lat, playback.markers[0].position.latitude, 1e-9)
+        // The marker plays on to the next recorded position.
+        settle(30) { playback.markers[0].position.latitude == route[1].lat }
+
+        playback.tripSummaryOption.performClick()
+        val summary = nextScreen(playback)
+        assertEquals(DailyTravelReportActivity::class.java.name, summary.component?.className)
+        assertEquals("101", summary.getStringExtra("deviceId"))
+    }
+
+    @Test
+    fun job18_aTotalPushOpensTheVehiclesNotStartedOfItsCorrelationId() {
+        signIn("admin", "admin123")
+        val push = RemoteMessage.Builder("fleet@fcm.example")
+            .setData(mapOf("body" to "Total 2 vehicles have not started", "positionId" to "corr-1", "type" to "0")).build()
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(push)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val list = open(shadowOf(posted.contentIntent).savedIntent, OfflineVehicleListActivity::class.java)
+        settle { texts(list).count { it.endsWith("has not started yet.") } == 2 }
+        assertEquals(listOf("MH14EF9012 (Van 3) has not started yet.", "MH14GH3456 (Truck 4) has not started yet."),
+            texts(list).filter { it.endsWith("has not started yet.") })
+        assertTrue(server.requests.any { it.path == "/api/v1/noignitionvehiclelist/list/correlationId/corr-1" })
+    }
+
+    /** The next screen [activity] started, past the permission requests. */
+    private fun nextScreen(activity: Activity): Intent {
+        var next: Intent? = null
+        settle {
+            next = shadowOf(activity).nextStartedActivity
+            while (next?.action == "androidx.activity.result.contract.action.REQUEST_PERMISSIONS" ||
+                next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") next = shadowOf(activity).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+}
