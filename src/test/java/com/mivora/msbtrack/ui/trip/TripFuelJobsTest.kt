@@ -1,18 +1,15 @@
 package com.mivora.msbtrack.ui.trip
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.graphics.Bitmap
+import android.hardware.camera2.CameraManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -25,6 +22,7 @@ import com.google.android.material.navigation.NavigationView
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
 import com.mivora.msbtrack.host.texts
+import com.mivora.msbtrack.ui.camera.CameraActivity
 import com.mivora.msbtrack.ui.fuel.FuelFragment
 import com.mivora.msbtrack.ui.navigation.NavigationActivity
 import com.mivora.msbtrack.util.Utils
@@ -39,9 +37,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -186,7 +184,9 @@ class TripFuelJobsTest : AppTest() {
     @Test
     @Config(shadows = [AddressAt::class])
     fun fuelLogWithTwoPhotosAndTheAddressOfHere() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
+        // The host's camera (Robolectric's camera manager has none of its own).
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         val locations = app.getSystemService(LocationManager::class.java)
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -218,14 +218,14 @@ class TripFuelJobsTest : AppTest() {
             listOf(log.vehicleId, log.fuelTypeId, log.volume, log.amount, log.address, log.latitude, log.fuelStation, log.files.size))
     }
 
-    /** Takes a photo as the camera would: its result carries the picture's path under "result". */
+    /** Takes a photo through the app's camera screen and hands its answer back to the fuel screen. */
     private fun photo(home: NavigationActivity, image: View) {
-        val file = File.createTempFile("photo", ".png").apply { deleteOnExit() }
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         image.performClick()
         val asked = shadowOf(home).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.action)
-        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("result", file.path))
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, asked.intent).setup().visible().get()
+        camera.findViewById<View>(R.id.acbCapture).performClick()
+        assertTrue(camera.isFinishing)
+        shadowOf(home).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
