@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.gms.common.util.DefaultClock
 import com.google.firebase.FirebaseApp
 import com.google.firebase.ktx.Firebase
@@ -122,8 +123,8 @@ class BackgroundJobsTest : AppTest() {
         assertEquals(10, prefs.getLong("launch_count", 0))
         val dialog = AppRater.alertDialog!!
         assertTrue(dialog.isShowing)
-        assertEquals(app.getString(R.string.if_you_enjoy_using) + " " + app.getString(R.string.app_name) +
-            app.getString(R.string.thanks_for_rating), shadowOf(dialog).message)
+        assertEquals("If you enjoy using MSB Track, please take a moment to rate it. Thanks for your support!",
+            shadowOf(dialog).message)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor { !dialog.isShowing }
 
@@ -145,5 +146,6 @@ class BackgroundJobsTest : AppTest() {
         assertEquals(InternetAlertActivity::class.java.name, next.component!!.className)
         val alert = Robolectric.buildActivity(InternetAlertActivity::class.java, next).setup().visible().get()
         assertTrue(alert.findViewById<View>(R.id.img_plug_out).isShown)
+        assertEquals(app.getString(R.string.lbl_check_internect), alert.findViewById<TextView>(R.id.textView2).text.toString())
     }
 }

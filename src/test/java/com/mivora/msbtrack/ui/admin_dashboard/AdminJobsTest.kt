@@ -125,8 +125,10 @@ class AdminJobsTest : AppTest() {
         assertEquals(listOf("1", "1", "0"), listOf(charts.txtOnlineValue, charts.txtDisConnectValue, charts.txtIdealValue).map { it.text.toString() })
         assertEquals("4", charts.pieChart.centerText.toString())
 
-        // The distance chart: show it, pick a vehicle, its days are drawn and kept in Room.
+        // The distance chart: show it in place of the counts, pick a vehicle, its days are drawn and kept in Room.
         charts.chart_hide_show.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(charts.chart_line.isShown && !charts.pieChart.isShown)
         charts.et_vehicle_no_chart_selection.performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listVehicle)
         shadowOf(list).performItemClick((0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "MH12AB1234" })
@@ -136,7 +138,10 @@ class AdminJobsTest : AppTest() {
         val rows = VtsDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT COUNT(*) FROM DistanceChartModel")
         settle { rows.requery(); rows.moveToFirst() && rows.getInt(0) > 0 }
 
-        // A tap on the first (running) slice opens the admin map for that status.
+        // Back to the counts: a tap on the first (running) slice opens the admin map for that status.
+        charts.chart_hide_show.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(charts.pieChart.isShown && !charts.chart_line.isShown)
         val pie = charts.pieChart
         val r = minOf(pie.width, pie.height) * 0.2f
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
@@ -257,6 +262,7 @@ class AdminJobsTest : AppTest() {
         val truck = rows.row("MH14GH3456")
         truck.findViewById<View>(R.id.ivRelayOn).performClick()
         val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Are you sure to turn on the vehicle relay?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val listCalls = server.requests.count { it.path.contains("vehiclelistwithrelay") }
         settle { server.requests.count { it.path.contains("vehiclelistwithrelay") } > listCalls }
