@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -84,8 +85,9 @@ class SettingsHelpJobsTest : AppTest() {
         assertTrue(nav.isFinishing)
         val restart = started(nav)
         assertEquals(SplashScreenActivity::class.java.name, restart.component?.className)
-        Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup().get()
         assertEquals("hi", app.resources.configuration.locale.language)
+        assertTrue(splash.findViewById<TextView>(R.id.tv_versionName).text.startsWith("संस्करण"))
     }
 
     @Test
