@@ -230,9 +230,11 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         response.observeForever(LiveDataObserver({ result: LineChartModel? ->
             val rows = result?.lineChartModelList
             if (!rows.isNullOrEmpty()) {
-                // The rows are cached into the local distance chart table, off the main thread as
-                // Room requires; callGetJourneyChart's observer then sees them, and the chart draws them.
-                doAsync { vtsDatabase.distanceChartDao().insertAll(rows) }
+                // The "All" answer (vehicle 0) replaces the rows of the local distance chart table,
+                // off the main thread as Room requires; callGetJourneyChart's observer then sees them.
+                if (vehicleID == 0) doAsync {
+                    vtsDatabase.runInTransaction { vtsDatabase.distanceChartDao().run { delete(); insertAll(rows) } }
+                }
                 getNavigator()?.chartData(rows)
             }
         }))

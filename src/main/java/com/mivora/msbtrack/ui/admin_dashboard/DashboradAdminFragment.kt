@@ -331,9 +331,8 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
                 values.clear()
                 var maxValue = 100f
                 var minValue = 0f
-                // Reads exactly the first five entries, so a non-empty list must hold at least
-                // five. An empty list goes to spinner_distance instead.
-                for (i in 0..4) {
+                // Draws every stored entry. An empty list goes to spinner_distance instead.
+                for (i in mlinechart_database!!.indices) {
 
                     var dateList = mlinechart_database!![i].date!!
                     val distance = mlinechart_database!![i].distance!!

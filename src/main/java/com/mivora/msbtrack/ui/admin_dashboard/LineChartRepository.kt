@@ -19,13 +19,14 @@ import retrofit2.Response
 class LineChartRepository(application: Application) : Callback<ServiceResponseList<LineChartModel>> {
     private val webService: WebService = ApiClient.getApiClient(application, "api.server.example")
     val vtsDatabase: VtsDatabase = VtsDatabase.getInstance(application)
-    private val chartData: MutableLiveData<LineChartModel> = MutableLiveData()
+    private var chartData: MutableLiveData<LineChartModel> = MutableLiveData()
     private val application = application
     /**
-     * Every call returns the same LiveData instance, so each successful response replaces the
-     * value seen by all observers.
+     * Every call returns a new LiveData instance, so an earlier call's answer is not replayed to
+     * the new observer.
      */
     fun callChildren(hashMap: HashMap<String, Any>) : LiveData<LineChartModel> {
+        chartData = MutableLiveData()
         val call: Call<ServiceResponseList<LineChartModel>> = webService.wsGetDistance(hashMap)
         call.enqueue(this)
         return chartData

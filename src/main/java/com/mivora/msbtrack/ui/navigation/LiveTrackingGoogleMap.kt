@@ -621,7 +621,7 @@ class LiveTrackingGoogleMap :
 
         lay_information.setOnClickListener {
             cardview_lay_marker.visibility = View.GONE
-            var selectedVehicle = sp_vehicle_number.selectedItem.toString()
+            var selectedVehicle = vehicleNumber
             if (selectedVehicle != null && selectedVehicle != "") {
                 vehicleInfoDialog(selectedVehicle)
             } else {

@@ -17,11 +17,12 @@ class VehicleIORepository(val application: Application) :
     Callback<RootModel> {
     private val webService: WebService = ApiClient.getApiClient(application, "server.fleet.example")
     /**
-     * Every call returns this same LiveData, so observers see the result of the latest call to
-     * answer.
+     * Every call returns a new LiveData, so an earlier save's answer is not replayed to the new
+     * observer.
      */
-    private val ioStatus = MutableLiveData<RootModel>()
+    private var ioStatus = MutableLiveData<RootModel>()
     fun wsSaveVehicleIOStatus(hashMap: HashMap<String, Any>): MutableLiveData<RootModel> {
+        ioStatus = MutableLiveData()
         webService.wsSaveVehicleInOut(hashMap).enqueue(this)
         return ioStatus
     }

@@ -19,7 +19,6 @@ import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
 import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.network.ApiClient
-import com.mivora.msbtrack.network.database.VtsDatabase
 import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.admin_dashboard.admin_map.AdminListMapActivity
 import com.mivora.msbtrack.ui.admin_dashboard.admin_map.AdminMapActivity
@@ -125,16 +124,19 @@ class AdminJobsTest : AppTest() {
         assertEquals(listOf("1", "1", "0"), listOf(charts.txtOnlineValue, charts.txtDisConnectValue, charts.txtIdealValue).map { it.text.toString() })
         assertEquals("4", charts.pieChart.centerText.toString())
 
-        // The distance chart: show it, pick a vehicle, its days are drawn and kept in Room.
+        // The distance chart: show it, pick a vehicle, its days are drawn; "All" again draws the
+        // fleet's days kept in Room.
         charts.chart_hide_show.performClick()
-        charts.et_vehicle_no_chart_selection.performClick()
-        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listVehicle)
-        shadowOf(list).performItemClick((0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "MH12AB1234" })
-        val expected = ApiClient.getApiClient(app).wsGetDistance(hashMapOf("childOrgId" to 1, "vehicleId" to 1)).execute()
-            .body()!!.resultData!!.map { it.distance!!.toFloat() }
-        settle { charts.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == expected }
-        val rows = VtsDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT COUNT(*) FROM DistanceChartModel")
-        settle { rows.requery(); rows.moveToFirst() && rows.getInt(0) > 0 }
+        // The start's "All" answer is drawn first; the picker lists the vehicles once they arrive.
+        settle { charts.chart_line.data != null && charts.arrListVehicle1.isNotEmpty() }
+        for (vehicle in listOf("MH12AB1234" to 1, "All" to 0)) {
+            charts.et_vehicle_no_chart_selection.performClick()
+            val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listVehicle)
+            shadowOf(list).performItemClick((0 until list.adapter.count).first { list.adapter.getItem(it).toString() == vehicle.first })
+            val expected = ApiClient.getApiClient(app).wsGetDistance(hashMapOf("childOrgId" to 1, "vehicleId" to vehicle.second)).execute()
+                .body()!!.resultData!!.map { it.distance!!.toFloat() }
+            settle { charts.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == expected }
+        }
 
         // A tap on the first (running) slice opens the admin map for that status.
         val pie = charts.pieChart
@@ -207,7 +209,7 @@ class AdminJobsTest : AppTest() {
         var shared: Intent? = null
         settle { shared = shadowOf(map).nextStartedActivity; shared != null }
         assertEquals(Intent.ACTION_SEND, shared!!.action)
-        assertTrue(shared!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${server.url}/share/"))
+        assertTrue(shared!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Vehicle MH12AB1234 : ${server.url}/share/"))
 
         map.lay_history_tracking.performClick()
         val history = shadowOf(map).nextStartedActivity
@@ -236,6 +238,8 @@ class AdminJobsTest : AppTest() {
         screen!!.txtViewCheckOut.performClick()
         settle { home.getString(R.string.error_expired) in dialogTexts() }
         assertEquals(0, server.state.vehicle(3)!!.checkedIn)
+        // One message per save: the earlier save's answer is not shown again.
+        assertEquals(1, dialogTexts().count { it == home.getString(R.string.error_expired) })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.mivora.msbtrack.ui.admin_vehicle_maintenance
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -154,8 +155,15 @@ class MaintenanceJobsTest : AppTest() {
         val edit = open(c.get(), rows(c.get())[0], InsuranceMasterEditActivity::class.java)
         assertEquals("POL-88420", edit.et_policy_no.text.toString())
         edit.et_agent_name.setText("S. Rao")
+        // Each date field shows and saves the picked day.
+        for ((field, year) in listOf(edit.et_dom to 2025, edit.et_valid_upto to 2026)) {
+            field.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, 0, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         edit.btn_filter_submit.performClick()
-        assertTrue(sent("insurance").contains("\"agentName\":\"S. Rao\""))
+        val body = sent("insurance")
+        assertTrue(body, body.contains("\"agentName\":\"S. Rao\"") && body.contains("\"dom\":\"15/Jan/2025\"") && body.contains("\"validUpto\":\"15/Jan/2026\""))
         edit.findViewById<View>(R.id.img_back).performClick()
         backShows(c, "S. Rao")
     }

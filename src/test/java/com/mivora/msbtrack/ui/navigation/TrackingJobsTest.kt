@@ -122,6 +122,12 @@ class TrackingJobsTest : AppTest() {
         val link = server.state.shareLinks[1]!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("MH12AB1234 : $link"))
 
+        // Information opens the card's vehicle.
+        live.lay_information.performClick()
+        val info = nextScreen(live.requireActivity())
+        assertEquals(VehicleInformationActivity::class.java.name, info.component?.className)
+        assertEquals("1", info.getStringExtra("vehicle_ID"))
+
         // The picker centres the chosen vehicle and hides the others.
         live.et_v_no.performClick()
         idle()
@@ -148,45 +154,54 @@ class TrackingJobsTest : AppTest() {
         settle { texts(info).contains("MH12AB1234 (Bus 1)") }
         assertTrue(texts(info).containsAll(listOf("Running", "Vikram Patil", "9000000003", "Tata Starbus")))
 
-        // The trip report: the filter's dates list the bus's trips; a row opens its playback.
+        // The trip report: the filter's vehicle and dates list its trips; a row opens its playback.
         live.lay_trip_summary.performClick()
         val trips = open(nextScreen(home), TripReportsActivity::class.java)
         trips.findViewById<View>(R.id.img_filter).performClick()
         idle()
         val filter = ShadowDialog.getLatestDialog()
+        settle { trips.vehicleNumbers.size > 1 }
+        trips.et_v_no.performClick()
+        idle()
+        pickInDialog("MH12CD5678")
         trips.et_from_date.performClick()
         pickDateTime(hoursAgo(5))
         trips.et_to_date.performClick()
         pickDateTime(Calendar.getInstance().apply { add(Calendar.MINUTE, 1) })
         filter.findViewById<View>(R.id.btn_filter_submit).performClick()
-        // The bus's two runs of the period: the morning's finished one and the one it is on.
-        settle { trips.recylerview_trip.adapter?.itemCount == 2 && trips.recylerview_trip.childCount > 0 }
+        // The other bus's one run of the period; its row plays that bus back, not the card's.
+        settle { trips.recylerview_trip.adapter?.itemCount == 1 && trips.recylerview_trip.childCount > 0 && "Depot Gate" in texts(trips.recylerview_trip.getChildAt(0)) }
         val row = trips.recylerview_trip.getChildAt(0)
-        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("12 Depot Road", "4 School Lane")))
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Depot Gate", "12 Depot Road")))
         row.performClick()
         val playback = nextScreen(trips)
         assertEquals(HistoryMapNormalActivity::class.java.name, playback.component?.className)
-        assertEquals("1", playback.getStringExtra("vehicle_ID"))
-        val start = server.state.vehicles.first { it.id == 1 }.positions.minOf { it.time }
+        assertEquals("2", playback.getStringExtra("vehicle_ID"))
+        val start = server.state.vehicles.first { it.id == 2 }.positions.minOf { it.time }
         assertEquals(java.text.SimpleDateFormat("dd/MMM/yyyy HH:mm:ss").format(start), playback.getStringExtra("fromtime"))
 
-        // Live history: the card's vehicle is chosen; the picked days go to the playback.
+        // Live history: the card's vehicle is chosen; the picked days (yesterday, today) go to the playback.
         live.lay_history_tracking.performClick()
         val history = open(nextScreen(home), LiveHistoryTrackingMapActivity::class.java)
         settle { history.str_vId == "1" }
         assertEquals("MH12AB1234", history.et_v_no.text.toString())
-        for (field in listOf(history.et_from_date, history.et_to_date)) {
+        val days = listOf(hoursAgo(24), Calendar.getInstance())
+        for ((field, day) in listOf(history.et_from_date, history.et_to_date).zip(days)) {
             field.performClick()
             idle()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
             idle()
         }
         history.btn_submit.performClick()
         val played = nextScreen(history)
         assertEquals(HistoryMapNormalActivity::class.java.name, played.component?.className)
         assertEquals("1", played.getStringExtra("vehicle_ID"))
-        assertEquals(history.et_from_date.text.toString(), played.getStringExtra("fromtime"))
-        assertEquals(history.et_to_date.text.toString(), played.getStringExtra("totime"))
+        val (from, to) = days.map { "${it[Calendar.DAY_OF_MONTH]}-${it[Calendar.MONTH] + 1}-${it[Calendar.YEAR]}" }
+        assertEquals("$from 00:00", played.getStringExtra("fromtime"))
+        assertEquals("$to 23:59", played.getStringExtra("totime"))
     }
 
     @Test
@@ -209,10 +224,9 @@ class TrackingJobsTest : AppTest() {
         assertEquals("", history.et_to_date.text.toString())
         assertNull(shadowOf(home).nextStartedActivity?.takeIf { it.component != null })
 
+        // With the to-date left empty, the playback runs from the from-date on.
         history.et_from_date.performClick()
-        pickDateTime(hoursAgo(5))
-        history.et_to_date.performClick()
-        pickDateTime(Calendar.getInstance().apply { add(Calendar.MINUTE, 1) })
+        pickDateTime(hoursAgo(6))
         history.btn_submit.performClick()
         val playback = open(nextScreen(home), HistoryMapNormalActivity::class.java)
         settle { playback.markers.isNotEmpty() }

@@ -486,6 +486,7 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
                                 }.show()
                             } else {
                                 str_vehicle_id = arrListVehicle[int_open].vehicleId.toString()
+                                str_vId = arrListVehicle[int_open].vehicleNumber.toString()
                                 str_v_type = "Vehicle"
                                 liveTrackingViewModel?.getShareLink(
                                     arrListVehicle[int_open].vehicleNumber.toString(),
@@ -663,8 +664,6 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
                 // swallowed, and no share sheet appears.
                 arrListLinks.forEach { str_link = it.sharelink }
 
-                // str_vId is set by the trip summary action, not by share, so the message carries
-                // whatever vehicle id that action stored last.
                 val shareMessage = " Hello from ${sessionModel!!.organizationName}, you can track  $str_v_type $str_vId : $str_link"
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND

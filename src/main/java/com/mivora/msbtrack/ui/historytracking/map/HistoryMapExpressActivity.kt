@@ -155,10 +155,10 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
         liveTrackingViewModel = ViewModelProvider(this).get(History_track_map_ViewModel::class.java)
         liveTrackingViewModel?.setNavigator(this)
 
-        // All three extras are required, and a missing one throws here. onMapReady builds its
-        // request from these values.
+        // fromtime and vehicle_ID are required, and a missing one throws here; totime is left out
+        // when no to-date was picked. onMapReady builds its request from these values.
         str_fromtime = intent.getStringExtra("fromtime")!!
-        str_totime = intent.getStringExtra("totime")!!
+        str_totime = intent.getStringExtra("totime") ?: ""
         str_V_ID = intent.getStringExtra("vehicle_ID")!!
 
         if (progressDialog == null) {

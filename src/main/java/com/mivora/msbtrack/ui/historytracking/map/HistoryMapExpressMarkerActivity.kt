@@ -197,10 +197,10 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
          ViewModelProvider(this).get(History_track_map_ViewModel::class.java)
       liveTrackingViewModel?.setNavigator(this);
 
-      // The caller must pass fromtime, totime, vehicle_ID and speed extras. A missing one throws
-      // here.
+      // The caller must pass fromtime, vehicle_ID and speed extras. A missing one throws here;
+      // totime is left out when no to-date was picked.
       str_fromtime = intent.getStringExtra("fromtime")!!
-      str_totime = intent.getStringExtra("totime")!!
+      str_totime = intent.getStringExtra("totime") ?: ""
       str_V_ID = intent.getStringExtra("vehicle_ID")!!
       str_Speed = intent.getStringExtra("speed")!!;
 

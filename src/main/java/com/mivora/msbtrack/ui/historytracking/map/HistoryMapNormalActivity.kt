@@ -311,9 +311,10 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
         liveTrackingViewModel?.navigator = this
         val intent = intent
 
-        // All four extras are required. A missing one throws here.
+        // The other three extras are required. A missing one throws here; totime is left out when
+        // no to-date was picked.
         str_fromtime = intent.getStringExtra("fromtime")!!
-        str_totime = intent.getStringExtra("totime")!!
+        str_totime = intent.getStringExtra("totime") ?: ""
         str_V_ID = intent.getStringExtra("vehicle_ID")!!
         str_Speed = intent.getStringExtra("speed")!!
         if (intent.getBooleanExtra("fromReport", false))

@@ -225,25 +225,11 @@ class LiveHistoryTrackingMapActivity :
         et_to_date.isFocusable = false
 
         et_from_date.setOnClickListener {
-            // lastDay is computed from month_from as it stands when the field is tapped, not from
-            // the month picked later.
-            val lastDay = Utils.getLastDay(month_from)
             val datePickerDialog = DatePickerDialog(this@LiveHistoryTrackingMapActivity,
                 { view, year, month, day ->
-                    if (day == 1 && month != 1) {
-                        year_from = year
-                        month_from = month - 1
-                        day_from = lastDay
-                    } else if(day == 1) {
-                        val yearTmp = year - 1
-                        year_from = yearTmp
-                        month_from = 12
-                        day_from = lastDay
-                    } else {
                         year_from = year
                         month_from = month
-                        day_from = day - 1
-                    }
+                        day_from = day
 
                     // DatePicker months are zero-based, so one is added for display, e.g. 2 shows
                     // as 3.
@@ -273,23 +259,11 @@ class LiveHistoryTrackingMapActivity :
         et_to_date.setOnClickListener {
             // The to-picker writes the same year_from, month_from and day_from fields as the
             // from-picker. Each picker therefore opens at whatever date either one stored last.
-            val lastDay = Utils.getLastDay(month_from)
             val datePickerDialog = DatePickerDialog(this@LiveHistoryTrackingMapActivity,
                 { view, year, month, day ->
-                    if (day == 1 && month != 1) {
-                        year_from = year
-                        month_from = month - 1
-                        day_from = lastDay
-                    } else if(day == 1){
-                        val yearTmp = year - 1
-                        year_from = yearTmp
-                        month_from = 12
-                        day_from = lastDay
-                    } else {
                         year_from = year
                         month_from = month
-                        day_from = day - 1
-                    }
+                        day_from = day
 
 
                     et_to_date.setText(getString(R.string.to_last_hhmm,year_from.toString(),(month_from+1).toString(), day_from.toString() ))

@@ -345,6 +345,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
                 year_from = year
                 month_from = mF
                 day_from = dayOfMonth
+                calendar.set(year, monthOfYear, dayOfMonth)
                 updateLabel(calendar, et_dom!!)
             }
 
@@ -356,6 +357,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
                 year_from = year
                 month_from = mT
                 day_from = dayOfMonth
+                calendar.set(year, monthOfYear, dayOfMonth)
                 updateLabel(calendar, et_valid_upto!!)
             }
 

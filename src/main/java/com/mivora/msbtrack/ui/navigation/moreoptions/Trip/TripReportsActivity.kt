@@ -146,7 +146,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
             // An empty list keeps any earlier adapter but still hides the no-record label.
             if (tripReports.isNotEmpty()) {
                 recylerview_trip.setLayoutManager(LinearLayoutManager(this,  1, false))
-                val adapter =  TripReportAdapter( tripReports,  vehicleTripId)
+                val adapter =  TripReportAdapter( tripReports,  filterVehicleId.ifEmpty { vehicleTripId })
                 recylerview_trip.setAdapter(adapter)
                 adapter.notifyDataSetChanged()
             }
