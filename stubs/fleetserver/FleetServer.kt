@@ -900,10 +900,9 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
         return state.sessions.lastOrNull { it.id == cookie }
     }
 
-    /** The session named by the cookie, else the newest session of the Basic/Bearer user, else the newest session. */
+    /** The session named by the cookie; a socket without a valid session is refused, as api/session refuses bad credentials. */
     private fun socket(q: Req): MockResponse {
-        val s = sessionOf(q) ?: wsUser(q)?.let { u -> state.sessions.lastOrNull { it.user.id == u.id } } ?: state.sessions.lastOrNull()
-            ?: return json(401, mapOf("message" to "No tracking session"))
+        val s = sessionOf(q) ?: return json(401, mapOf("message" to "No tracking session"))
         return MockResponse().withWebSocketUpgrade(Socket(s))
     }
 

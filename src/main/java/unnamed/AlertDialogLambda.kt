@@ -21,7 +21,7 @@ class AlertDialogLambda(val activity: BaseActivity<*>, val MODE: Int) : (Any?) -
             }
 
             1 -> {
-                val builder = p1 as AlertBuilder
+                val builder = p1 as AlertBuilder<*>
                 builder.positiveButton(android.R.string.ok, AlertDialogLambda(activity, 0))
             }
 
@@ -38,7 +38,7 @@ class AlertDialogLambda(val activity: BaseActivity<*>, val MODE: Int) : (Any?) -
             }
 
             else -> {
-                val builder = p1 as AlertBuilder
+                val builder = p1 as AlertBuilder<*>
                 builder.positiveButton(android.R.string.ok, AlertDialogLambda(activity, 2))
                 builder.isCancelable = false
             }

@@ -9,7 +9,7 @@ class GeocodeCallback2(val vehicleModel: VehicleModel, val callback: (String) ->
         val addresses = addressList
         // With an empty list, toString() on the null line gives the text "null", which is stored
         // and passed on.
-        vehicleModel.setAddress(addresses.firstOrNull()?.getAddressLine(0).toString())
+        vehicleModel.address = addresses.firstOrNull()?.getAddressLine(0).toString()
         val address = addresses.firstOrNull()?.getAddressLine(0)
         callback(address.toString())
     }

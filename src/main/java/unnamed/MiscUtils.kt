@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
 
+import com.google.common.primitives.UnsignedLongs
+
+import kotlin.math.min
+
 import org.jetbrains.anko.internals.AnkoInternals
 
 object MiscUtils {
@@ -81,6 +85,68 @@ fun uriParseResultName(r:Int)=when(r){
     else-> "null"
 }
 
+fun modularMultiply(mode:Int, a:Long, b:Long, m:Long): Long {
+    return when(mode){
+        // Mode 1 uses signed Long multiplication, which is exact only while a*b fits in a Long.
+        // Other modes use the split-halves path.
+        1-> a*b%m
+        else -> mulModLong(mode, a, b, m)
+    }
+}
+
+fun modularSquare(mode:Int, a:Long, m:Long): Long {
+    return when(mode){
+        1-> a*a%m
+        else -> squareModLong(mode, a, m)
+    }
+}
+
+// (a * b) mod m for unsigned 64-bit values, working on 32-bit halves to avoid overflow
+fun mulModLong(mode:Int, a:Long, b:Long, m:Long): Long {
+    // Splits each operand into a high half (a0, b0) and a low half (a1, b1) of 32 bits, so that
+    // each partial product fits in 64 unsigned bits.
+    val a0 = a ushr 32
+    val a1 = a and 4294967295L
+    val b0 = b ushr 32
+    val b1 = b and 4294967295L
+    // shiftedRemainder scales a0*b0 by 2^32 here and by another 2^32 on the next line, which gives
+    // its 2^64 weight in a*b. A negative sum has its unsigned high bit set, so it is reduced
+    // before more is added.
+    var result = a0 * b1 + shiftedRemainder(a0 * b0, m)
+    result = shiftedRemainder(b0 * a1 + if(result<0L) UnsignedLongs.remainder(result, m) else result, m)
+    val y = UnsignedLongs.remainder(a1 * b1, m)
+    val sum = result + y
+    // Adds two residues mod m without computing a sum that could wrap. result >= m - y means
+    // result + y reached m, and one subtraction of m brings it back into range.
+    return if (result >= m - y) sum - m else sum
+}
+
+// (a * a) mod m for unsigned 64-bit values, working on 32-bit halves to avoid overflow
+fun squareModLong(mode:Int, a:Long, m:Long): Long {
+    val a0 = a ushr 32
+    val a1 = a and 4294967295L
+    var result = shiftedRemainder(a0 * a0, m)
+    val cross = a0 * a1 * 2L
+    result = shiftedRemainder(result + if(cross<0L) UnsignedLongs.remainder(cross, m) else cross, m)
+    val y = UnsignedLongs.remainder(a1 * a1, m)
+    val sum = result + y
+    return if (result >= m - y) sum - m else sum
+}
+
+// (n * 2^32) mod d, shifting only as far as the leading zeros allow each step
+fun shiftedRemainder(n:Long, d:Long):Long{
+    var rem = n
+    var numberOfLeadingZeros = 32
+    do{
+        // Shifting by no more than the leading zeros keeps rem shl shift from dropping high bits.
+        // The shifts add up to exactly 32 in total. For n=5 and d=7, one step of 32 gives 6.
+        val shift: Int = min(numberOfLeadingZeros, java.lang.Long.numberOfLeadingZeros(rem))
+        rem = UnsignedLongs.remainder(rem shl shift, d)
+        numberOfLeadingZeros -= shift
+    }while(numberOfLeadingZeros > 0)
+    return rem
+}
+
 /**
  * isSpecialFlagA and isSpecialFlagB give the same answer for every code.
  */
@@ -131,6 +197,8 @@ fun codeToLongValue(t:Int)=when(t){
 fun scaleAndOffset(v: Float, initialVal: Float, scale: Float, offset: Float): Float {
     return offset + (v - initialVal) * scale
 }
+
+fun computeSizeSumShaded(v:Int, a: Int, b: Int, c: Int)=com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(v) + a + b + c
 
 fun invokeWithContext(instance:AnkoInternals, res:ViewManager, aliasInt:Int, viewInitializer: (Any?) -> Any?)= viewInitializer(instance.wrapContextIfNeeded(instance.getContext(res), aliasInt))
 

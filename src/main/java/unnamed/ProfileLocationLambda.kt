@@ -59,7 +59,7 @@ class ProfileLocationLambda(val viewModel: ProfileViewModel, val kind: Int) : ko
                 // passed on unchanged.
                 list?.add(0, cityModel)
 
-                viewModel.navigator?.fillCityData(list)
+                viewModel.navigator?.fillCityData(list as List<CityModel>?)
                 return
             }
             1 -> {
@@ -69,7 +69,7 @@ class ProfileLocationLambda(val viewModel: ProfileViewModel, val kind: Int) : ko
 
                 list?.add(0, countryModel)
 
-                viewModel.navigator?.fillCountryData(list)
+                viewModel.navigator?.fillCountryData(list as List<CountryModel>?)
                 return
             }
             else -> {
@@ -79,7 +79,7 @@ class ProfileLocationLambda(val viewModel: ProfileViewModel, val kind: Int) : ko
 
                 list?.add(0, stateModel)
 
-                viewModel.navigator?.fillStateData(list)
+                viewModel.navigator?.fillStateData(list as List<StateModel>?)
                 return
             }
         }

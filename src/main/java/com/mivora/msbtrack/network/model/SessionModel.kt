@@ -216,7 +216,6 @@ object SessionModel {
         ).getString(PREFS_PRIVACY_POLICY_URL, "")!!
     }
 
-    // Opens the named preferences file encrypted with an AES-256 GCM master key
     /**
      * The OTP the password-reset SMS carries, as stored under "ResetPWSMSKey" in the session file;
      * null when none is stored.
@@ -225,6 +224,7 @@ object SessionModel {
         return getSharedPreferences(context, PREFS_NAME).getString("ResetPWSMSKey", null)
     }
 
+    // Opens the named preferences file encrypted with an AES-256 GCM master key
     fun getSharedPreferences(context: Context, fileName: String): SharedPreferences {
 
         // The key spec is rebuilt on every call, but the same alias means the same stored key is

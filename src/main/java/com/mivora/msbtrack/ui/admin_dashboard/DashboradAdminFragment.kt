@@ -160,6 +160,9 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
     var str_today = ""
     var arrListVehicle1 = arrayListOf<String>()
     var arrListVehicle_Search = arrayListOf<VehicleModel>()
+    // unnamed.DashboardClickListener's names for the picker's vehicle numbers and int_show.
+    val vehicleNumbers get() = arrListVehicle1
+    var chartShowMode by this::int_show
 
     // Menu Data
     var arrListVehicle_all = arrayListOf<VehicleModel>()

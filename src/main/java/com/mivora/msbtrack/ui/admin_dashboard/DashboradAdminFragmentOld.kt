@@ -96,6 +96,13 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
     var arrListVehicle_online = arrayListOf<VehicleModel>()
     var arrListVehicle_running = arrayListOf<VehicleModel>()
     var arrListVehicle_Search = arrayListOf<VehicleModel>()
+    // unnamed.DashboardViewClickListener's names for the lists above ("other" is online).
+    val vehicles get() = arrListVehicle
+    val otherVehicles get() = arrListVehicle_online
+    val allVehicles get() = arrListVehicle_all
+    val runningVehicles get() = arrListVehicle_running
+    val offlineVehicles get() = arrListVehicle_offline
+    val idleVehicles get() = arrListVehicle_idle
     lateinit var str_shred_time: String
     var int_running: Int = 0
     var int_offline: Int = 0

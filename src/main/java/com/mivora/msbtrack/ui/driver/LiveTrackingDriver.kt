@@ -132,6 +132,8 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
     var loadingDialog: Dialog? = null
     private val vehicleNumbers = ArrayList<String>()
     var markerID = ""
+    // unnamed.LiveTrackingClickListener2's name for markerID.
+    var selectedMarkerId by this::markerID
     val markerIDPickUp = "pickup"
     var str_vId = ""
     var str_vehicle_id = ""

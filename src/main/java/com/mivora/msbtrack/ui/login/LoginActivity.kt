@@ -249,7 +249,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
         }
     }
 
-    fun startIntroductionActivity() {
+    private fun startIntroductionActivity() {
         startActivity(Intent(this@LoginActivity, IntroductionActivity::class.java))
         finish()
     }

@@ -9,7 +9,7 @@ import com.mivora.msbtrack.network.model.BaseViewModel
 
 class ProfileViewModel(application: Application) : BaseViewModel<ProfileView>(application) {
 
-    private val application: Application = application
+    internal val application: Application = application
     var profileRepository: ProfileRepository = ProfileRepository(application)
 
     public override fun cancelAPICall(): Unit = TODO("not implemented")

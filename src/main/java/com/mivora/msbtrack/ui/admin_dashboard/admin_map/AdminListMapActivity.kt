@@ -1,6 +1,7 @@
 package com.mivora.msbtrack.ui.admin_dashboard.admin_map
 
 import android.os.Bundle
+import com.google.android.gms.maps.model.Marker
 import com.mivora.msbtrack.network.model.VehicleModel
 
 /**
@@ -28,6 +29,14 @@ class AdminListMapActivity : AdminMapActivity() {
 
     private val vehicle: VehicleModel
         get() = intent.getParcelableExtra("vehicleData")!!
+
+    // AdminMapClickListener's and MarkerAnimationListener's names for this screen's state: the
+    // floating menu's state, the vehicle's number, its marker, info markers and route lines.
+    var openState by this::openMode
+    val vehicleNumber get() = vehicleCode
+    val marker: Marker get() = markers[0]
+    val infoWindowMarkers get() = infoMarkers
+    val polylineOptionsList get() = polylineOptions
 
     override fun loadVehicles() {
         onVehicleListData(arrayListOf(vehicle))

@@ -860,7 +860,7 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
     internal var mCurrLocationMarker: Marker? = null
     var mapSettingsEnabled = false
     val polylineOptions: ArrayList<PolylineOptions> = ArrayList()
-    private val infoMarkers: java.util.ArrayList<Marker> = java.util.ArrayList()
+    val infoMarkers: java.util.ArrayList<Marker> = java.util.ArrayList()
 
     var int_open = 0
 

@@ -114,6 +114,14 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
     val markerOption = MarkerOptions()
     var str_speed_info = ""
     var str_time_info = ""
+    // unnamed.HistoryMapTask's and MarkerAnimationListener2's names for the playback state, and
+    // the index of the marker moved (markers holds the one playback marker).
+    var intCheck by this::int_check
+    val vehicles get() = arrListVehicle
+    val markerOptions get() = markerOption
+    var speedInfo by this::str_speed_info
+    var timeInfo by this::str_time_info
+    var markerIndex = 0
     var latitude = 0.0
     var longitude = 0.0
 
