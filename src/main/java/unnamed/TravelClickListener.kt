@@ -26,6 +26,8 @@ class TravelClickListener(private val fragment: HistoryTravel, private val kind:
                 } else if (fragment.startdate.after(fragment.enddate)) {
                     Toast.makeText(fragment.requireContext(), "To-date can not be smaller than from date.", Toast.LENGTH_LONG).show()
                     fragment.et_to_date.setText("")
+                    // The refused time goes with its text: an empty to-date means up to now.
+                    fragment.enddate.timeInMillis = System.currentTimeMillis()
                 } else {
                     fragment.openMapFragment()
                 }

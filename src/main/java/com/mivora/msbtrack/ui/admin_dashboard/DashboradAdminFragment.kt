@@ -73,6 +73,7 @@ import kotlin.math.roundToInt
 
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
     AdminDashboardView, View.OnClickListener, OnChartValueSelectedListener, OnVehicleSelection {
@@ -321,6 +322,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
 
     override fun fillDistanceData(list: List<LineChartModel>?) {
 
+        refreshChartData.isRefreshing = false
         mlinechart_database = list
         if (et_vehicle_no_chart_selection.text.toString() == "All") {
             if (mlinechart_database!!.size == 0) {
@@ -987,7 +989,8 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
 
     private class JourneyRefreshTask(val fragment: DashboradAdminFragment) : (AnkoAsyncContext<*>) -> Unit{
         override fun invoke(context: AnkoAsyncContext<*>) {
-        fragment.liveTrackingViewModel?.callGetJourneyChart()
+        // observeForever must be called on the main thread.
+        context.uiThread { fragment.liveTrackingViewModel?.callGetJourneyChart() }
 
     }
 

@@ -140,6 +140,19 @@ class AdminJobsTest : AppTest() {
             settle { charts.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == expected }
         }
 
+        // A pull down the chart: once the spinner has settled (Robolectric runs view animations without
+        // the view's onAnimationEnd, so it is called here) the chart is cleared and drawn again from the
+        // fleet's stored days, and the spinner stops.
+        val fleet = charts.chart_line.data!!.dataSets.first().entries.map { it.y }
+        val pull = charts.refreshChartData
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f).forEach {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it.first, pull.width / 2f, it.second, 0))
+        }
+        assertTrue(pull.isRefreshing)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke((0 until pull.childCount).map(pull::getChildAt).single { it !== charts.graph_frame })
+        assertNull(charts.chart_line.data)
+        settle { !pull.isRefreshing && charts.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == fleet }
+
         // Back to the counts: a tap on the first (running) slice opens the admin map for that status.
         charts.chart_hide_show.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,6 +9,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
@@ -35,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
+import java.util.Locale
 import java.time.Duration
 
 /** Jobs 15–18: live tracking, vehicle info / trip report / live history, history playback, vehicles not started. */
@@ -180,11 +182,13 @@ class TrackingJobsTest : AppTest() {
         val start = server.state.vehicles.first { it.id == 2 }.positions.minOf { it.time }
         assertEquals(java.text.SimpleDateFormat("dd/MMM/yyyy HH:mm:ss").format(start), playback.getStringExtra("fromtime"))
 
-        // Live history: the card's vehicle is chosen; the picked days (yesterday, today) go to the playback.
+        // Live history from the other bus's card: left alone, that bus is shown and played for the picked
+        // days (yesterday, today), in the playback's time format; its trip summary opens for them.
+        live.map!!.clickMarker(live.marker("MH12CD5678"))
+        idle()
         live.lay_history_tracking.performClick()
         val history = open(nextScreen(home), LiveHistoryTrackingMapActivity::class.java)
-        settle { history.str_vId == "1" }
-        assertEquals("MH12AB1234", history.et_v_no.text.toString())
+        settle { history.str_vId == "2" }
         val days = listOf(hoursAgo(24), Calendar.getInstance())
         for ((field, day) in listOf(history.et_from_date, history.et_to_date).zip(days)) {
             field.performClick()
@@ -195,13 +199,31 @@ class TrackingJobsTest : AppTest() {
             }
             idle()
         }
+        assertEquals("MH12CD5678", history.et_v_no.text.toString())
         history.btn_submit.performClick()
         val played = nextScreen(history)
         assertEquals(HistoryMapNormalActivity::class.java.name, played.component?.className)
-        assertEquals("1", played.getStringExtra("vehicle_ID"))
-        val (from, to) = days.map { "${it[Calendar.DAY_OF_MONTH]}-${it[Calendar.MONTH] + 1}-${it[Calendar.YEAR]}" }
-        assertEquals("$from 00:00", played.getStringExtra("fromtime"))
-        assertEquals("$to 23:59", played.getStringExtra("totime"))
+        assertEquals("2", played.getStringExtra("vehicle_ID"))
+        val (from, to) = days.map { java.text.SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH).format(it.time) }
+        assertEquals("$from 00:00:00", played.getStringExtra("fromtime"))
+        assertEquals("$to 23:59:00", played.getStringExtra("totime"))
+        val replay = open(played, HistoryMapNormalActivity::class.java)
+        settle { replay.markers.isNotEmpty() }
+        replay.tripSummaryOption.performClick()
+        val summary = nextScreen(replay)
+        assertEquals(DailyTravelReportActivity::class.java.name, summary.component?.className)
+        val (fromDay, toDay) = days.map { java.text.SimpleDateFormat("dd/MM/yyyy").format(it.time) }
+        assertEquals(listOf("102", "$fromDay 00:00", "$toDay 23:59"), listOf("deviceId", "FromDate", "ToDate").map { summary.getStringExtra(it) })
+
+        // Picking Van 3 in the picker shows it and plays it.
+        history.et_v_no.performClick()
+        idle()
+        val picker = (ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.custom).getChildAt(0) as ViewGroup).getChildAt(1) as ListView
+        shadowOf(picker).performItemClick((0 until picker.adapter.count).first { picker.adapter.getItem(it) == "MH14EF9012" })
+        idle()
+        assertEquals("MH14EF9012", history.et_v_no.text.toString())
+        history.btn_submit.performClick()
+        assertEquals("3", nextScreen(history).getStringExtra("vehicle_ID"))
     }
 
     @Test
@@ -217,14 +239,14 @@ class TrackingJobsTest : AppTest() {
         history.et_from_date.performClick()
         pickDateTime(hoursAgo(1))
         history.et_to_date.performClick()
-        pickDateTime(hoursAgo(5))
+        pickDateTime(hoursAgo(8))
         history.btn_submit.performClick()
         idle()
         assertEquals("To-date can not be smaller than from date.", ShadowToast.getTextOfLatestToast())
         assertEquals("", history.et_to_date.text.toString())
         assertNull(shadowOf(home).nextStartedActivity?.takeIf { it.component != null })
 
-        // With the to-date left empty, the playback runs from the from-date on.
+        // With the to-date left empty, the playback runs from the from-date on, though that lies after the refused to-date.
         history.et_from_date.performClick()
         pickDateTime(hoursAgo(6))
         history.btn_submit.performClick()

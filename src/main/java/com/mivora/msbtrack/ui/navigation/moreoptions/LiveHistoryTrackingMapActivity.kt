@@ -37,8 +37,11 @@ import com.mivora.msbtrack.ui.historytracking.map.HistoryMapExpressMarkerActivit
 import com.mivora.msbtrack.ui.historytracking.map.HistoryMapNormalActivity
 import com.mivora.msbtrack.util.Utils
 
+import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
 
 /**
  * Screen for picking a vehicle, a speed mode and a date range, then opening the matching history
@@ -72,8 +75,8 @@ class LiveHistoryTrackingMapActivity :
     @BindView(R.id.btn_submit)
     lateinit var btn_submit: AppCompatButton
     var fragment: Fragment? = null
-    lateinit var str_from_date_Send: String
-    lateinit var str_to_date_Send: String
+    var str_from_date_Send = ""
+    var str_to_date_Send = ""
     var str_lat = "null"
     var str_lng = "null"
     var str_vId = ""
@@ -152,10 +155,11 @@ class LiveHistoryTrackingMapActivity :
         sp_vehicle_number.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
+                et_v_no.setText(arrListVehicle1[position])
                 // This compares label text, so it only works while the placeholder string matches
                 // exactly. Any exception in the lookup is swallowed, and str_vId keeps its
                 // previous value.
@@ -165,7 +169,7 @@ class LiveHistoryTrackingMapActivity :
                     // There is no break, so if vehicle numbers repeat, the last match wins.
                     for (obj: VehicleModel in arrListVehicle) {
                         try {
-                            if (obj.vehicleNumber == arrListVehicle[position - 1].vehicleNumber) {
+                            if (obj.vehicleNumber == arrListVehicle[position].vehicleNumber) {
                                 str_vId = obj.vehicleId
                             }
                         } catch (e: Exception) {
@@ -238,9 +242,9 @@ class LiveHistoryTrackingMapActivity :
                         getString(R.string.show_date,(month_from+1).toString(), year_from.toString())
                     val showDay = "00"
                     val showTime = "00"
-                    // This uses the picked year, not year_from, and fixes the day and time parts
-                    // to "00" for the start of the range.
-                    str_from_date_Send = "$year-$showDate-$showDay $showTime"
+                    // The playback reads "dd/MMM/yyyy HH:mm:ss" (English month): the picked day at
+                    // 00:00, the start of the range.
+                    str_from_date_Send = SimpleDateFormat("dd/MMM/yyyy HH:mm:ss", Locale.ENGLISH).format(GregorianCalendar(year, month, day).time)
                 },
                 year_from,
                 month_from,
@@ -271,8 +275,8 @@ class LiveHistoryTrackingMapActivity :
                         getString(R.string.show_date,(month_from+1).toString(),year_from.toString())
                     val showDay = "23"
                     val showTime = "59"
-                    // The end of the range fixes the day and time parts to "23" and "59".
-                    str_to_date_Send = "$year-$showMonth-$showDay $showTime"
+                    // The end of the range is the picked day at 23:59, in the playback's format.
+                    str_to_date_Send = SimpleDateFormat("dd/MMM/yyyy HH:mm:ss", Locale.ENGLISH).format(GregorianCalendar(year, month, day, 23, 59).time)
                 },
                 year_from,
                 month_from,
@@ -301,13 +305,13 @@ class LiveHistoryTrackingMapActivity :
             intent.putExtra("speed", str_speed_name)
         }
 
-        intent.putExtra("fromtime",et_from_date.text.toString())
+        intent.putExtra("fromtime",str_from_date_Send)
         // With no to-date, fromtime is written again with the same value, and totime is left out
         // of the extras.
         if(et_to_date.text.toString() == ""){
-            intent.putExtra("fromtime",et_from_date.text.toString())
+            intent.putExtra("fromtime",str_from_date_Send)
         }else{
-            intent.putExtra("totime",et_to_date.text.toString())
+            intent.putExtra("totime",str_to_date_Send)
         }
         intent.putExtra("vehicle_ID", str_vId)
         startActivity(intent)
@@ -336,6 +340,8 @@ class LiveHistoryTrackingMapActivity :
             )
 
             sp_vehicle_number.setAdapter(adapter)
+            // The picker starts at the launch vehicle, so its first selection keeps that vehicle.
+            sp_vehicle_number.setSelection(arrListVehicle1.indexOf(str_V_ID))
 
         }
         // Runs for null and empty lists too, so the loading dialog never stays open.
