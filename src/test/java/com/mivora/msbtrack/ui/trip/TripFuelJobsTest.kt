@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.hardware.camera2.CameraManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -95,7 +98,7 @@ class TripFuelJobsTest : AppTest() {
         val controller = tripList()
         val home = controller.get()
         assertTrue(server.requests.any { it.path.contains("attendance/drivertriplist/date/") })
-        assertEquals(listOf("1", "Morning school run", "Depot", "School"), rows(home).single { "Morning school run" in it }.take(4))
+        assertEquals(listOf("Trip", "1", "Trip name", "Morning school run", "Start point", "Depot", "End point", "School"), rows(home).single { "Morning school run" in it }.take(8))
 
         row(home, "Evening return").findViewById<View>(R.id.ivDelete).performClick()
         waitFor { rows(home).none { "Evening return" in it } && rows(home).isNotEmpty() }
@@ -199,7 +202,7 @@ class TripFuelJobsTest : AppTest() {
         assertEquals("12 Depot Road, Pune", fuel.addressEditText!!.text.toString())
         view.findViewById<EditText>(R.id.edtFuelVolume).setText("30")
         view.findViewById<EditText>(R.id.edtFuelStation).setText("Ring Road Fuels")
-        photo(home, view.findViewById(R.id.imgFuel))
+        photo(home, view.findViewById(R.id.imgCaptureFuel))
 
         shadowOf(home).clickMenuItem(R.id.action_done)
         assertEquals(home.getString(R.string.enter_fuel_amount), ShadowToast.getTextOfLatestToast())
@@ -208,7 +211,7 @@ class TripFuelJobsTest : AppTest() {
         assertEquals(home.getString(R.string.select_valid_odometer_img), ShadowToast.getTextOfLatestToast())
         assertTrue(server.requests.none { it.path.contains("fuellog") })
 
-        photo(home, view.findViewById(R.id.imgFuelOdometer))
+        photo(home, view.findViewById(R.id.imgCaptureFuelOdometer))
         shadowOf(home).clickMenuItem(R.id.action_done)
         waitFor { texts(home).contains("Fuel data submitted successfully.") }
         val sent = server.requests.single { it.path.contains("attendance/fuellog") }
@@ -218,10 +221,18 @@ class TripFuelJobsTest : AppTest() {
             listOf(log.vehicleId, log.fuelTypeId, log.volume, log.amount, log.address, log.latitude, log.fuelStation, log.files.size))
     }
 
-    /** Takes a photo through the app's camera screen and hands its answer back to the fuel screen. */
-    private fun photo(home: NavigationActivity, image: View) {
-        image.performClick()
+    /** Taps the camera badge where it shows, takes a photo through the app's camera screen and hands its answer back. */
+    private fun photo(home: NavigationActivity, badge: View) {
+        badge.requestRectangleOnScreen(Rect(0, 0, badge.width, badge.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { badge.getLocationInWindow(it) }
+        val x = at[0] + badge.width / 2f; val y = at[1] + badge.height / 2f
+        val now = SystemClock.uptimeMillis()
+        home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
         val asked = shadowOf(home).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, asked.intent.component?.className)
         val camera = Robolectric.buildActivity(CameraActivity::class.java, asked.intent).setup().visible().get()
         camera.findViewById<View>(R.id.acbCapture).performClick()
         assertTrue(camera.isFinishing)
