@@ -9,6 +9,7 @@ import com.mivora.msblite.vehiclecode.AccessAppActivity
 import com.mivora.msblite.verifymobile.MobileVerificationActivity
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.tapText
 import com.mivora.msbtrack.network.model.MsbLiteUserModel
 import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.navigation.LiveTrackingActivity
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -52,6 +54,7 @@ class MsbLiteJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone-sized screen
     fun trackOneVehicleByPickupDropCode() {
         // A saved session whose token the server no longer takes: the app refreshes it with the guid.
         server.state.msbLite.single().apply { guidNumber = "g-1"; token = "current" }
@@ -85,12 +88,14 @@ class MsbLiteJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertEquals(LatLng(18.53, 73.86), tracking.vehicleMarker!!.position)
 
-        tracking.binding.mapTypeOption.performClick()
+        tapText(tracking.window.decorView, tracking.getString(R.string.map_type))
+        assertTrue(tracking.mapTypeSheet!!.isShowing)
         tracking.bindingMapType.labelSatellite.performClick()
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, tracking.map!!.mapType)
 
         // Switching to the drop vehicle tracks it instead.
-        tracking.binding.routeTypeOption.performClick()
+        tapText(tracking.window.decorView, tracking.getString(R.string.route))
+        assertTrue(tracking.routeTypeSheet!!.isShowing)
         tracking.bindingRouteType.radioDrop.performClick()
         assertEquals("Drop Bus 2", tracking.findViewById<TextView>(R.id.txt_title).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -4,14 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.material.navigation.NavigationView
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.tapText
 import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.admin_dashboard.AdminDashboardNew
@@ -26,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -73,6 +79,8 @@ class AccountJobsTest : AppTest() {
             val login = loginScreen()
             login.typeAndLogIn(user, pw)
             waitFor { dialogView(R.id.tvNo) != null }
+            assertEquals(listOf(login.getString(R.string.biometric_question), login.getString(R.string.no), login.getString(R.string.yes)),
+                latestDialogTexts())
             dialogView(R.id.tvNo)!!.performClick()
             assertEquals(listOf("api/v1/login/check", "api/v1/login"),
                 server.requests.map { it.path.trimStart('/') }.filter { it.startsWith("api/v1/login") }.takeLast(2))
@@ -135,10 +143,16 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone-sized screen
     fun logoutEndsTheSessionAndReturnsToLoginWithTheTaskCleared() {
         signIn("super", "super123")
-        val home = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        home.pick(R.id.nav_logout)
+        val home = Robolectric.buildActivity(NavigationActivity::class.java).setup().visible().get()
+        // The user opens the drawer, scrolls to its last row and taps it.
+        home.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        val rows = home.findViewById<NavigationView>(R.id.nav_view).getChildAt(0) as RecyclerView
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapText(home.window.decorView, home.getString(R.string.logout))
         waitFor { startedLoginWithTaskCleared(home) }
         assertTrue(server.requests.any { it.path.endsWith("/api/v1/logout") })
         assertTrue(server.state.tokens.isEmpty())
@@ -170,10 +184,12 @@ class AccountJobsTest : AppTest() {
         home.findViewById<View>(R.id.tv_change_password).performClick()
         val next = shadowOf(home).nextStartedActivity
         val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, next).setup().visible().get()
+        fun fields(v: View): List<EditText> = if (v is EditText) listOf(v)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else emptyList()
         fun submit(old: String, new: String) {
-            change.findViewById<EditText>(R.id.edt_currentPassword).setText(old)
-            change.findViewById<EditText>(R.id.edt_NewPassword).setText(new)
-            change.findViewById<EditText>(R.id.edt_confirmNewPassword).setText(new)
+            // Filled as a user fills the form: top to bottom.
+            fields(change.window.decorView).sortedBy { IntArray(2).also { xy -> it.getLocationInWindow(xy) }[1] }
+                .zip(listOf(old, new, new)).forEach { (field, text) -> field.setText(text) }
             shadowOf(change).clickMenuItem(R.id.action_done)
         }
         submit("nope", "super456")
