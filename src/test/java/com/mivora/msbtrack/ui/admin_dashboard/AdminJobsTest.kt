@@ -3,10 +3,12 @@ package com.mivora.msbtrack.ui.admin_dashboard
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.ListView
 import android.widget.TextView
@@ -78,6 +80,12 @@ class AdminJobsTest : AppTest() {
 
     private fun RecyclerView.row(text: String): View = rows().first { text in texts(it) }
 
+    /** Whether [view] lies wholly inside its window. */
+    private fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return at[1] >= 0 && at[1] + view.height <= view.rootView.height
+    }
+
     private fun drawer(home: NavigationActivity, itemId: Int) =
         home.onNavigationItemSelected(home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(itemId))
 
@@ -95,8 +103,16 @@ class AdminJobsTest : AppTest() {
         assertTrue(filter.isVisible)
         home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, filter)
         shadowOf(Looper.getMainLooper()).idle()
-        val orgs = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
-        orgs.row("Northwind Freight").findViewById<View>(R.id.alert_filter_item_layout).performClick()
+        val orgSheet = ShadowDialog.getLatestDialog()
+        val row = orgSheet.findViewById<RecyclerView>(R.id.recyclerView).row("Northwind Freight") as ViewGroup
+        // A finger on the organisation's name picks it: the sheet closes and the counts reload.
+        val nameView = row.findViewById<View>(R.id.alert_filter_name)
+        val name = Rect().also { nameView.getDrawingRect(it); row.offsetDescendantRectToMyCoords(nameView, it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, name.exactCenterX(), name.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(orgSheet.isShowing)
         settle { calls("charts/status").last().body.contains("\"childOrgId\":3") }
 
         // The sheet is shown once per stored session: home again asks for no expired list.
@@ -209,6 +225,13 @@ class AdminJobsTest : AppTest() {
         map.googleMap!!.clickMarker(map.markers[0])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("MH12AB1234", map.vehicle_infowindow_number.text.toString())
+        // The number is shown in the card, on screen; the map-type panel opens on screen too.
+        val number = map.vehicle_infowindow_number
+        assertTrue(map.cardview_lay_marker in generateSequence(number.parent) { it.parent })
+        assertTrue(number.isShown && number.height > 0 && onScreen(number))
+        map.floating_action_menu.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(map.layersLayout.isShown && onScreen(map.floating_map_traffic))
 
         map.lay_trip_share.performClick()
         var shared: Intent? = null
@@ -221,6 +244,7 @@ class AdminJobsTest : AppTest() {
         assertEquals(LiveHistoryTrackingMapActivity::class.java.name, history.component?.className)
         assertEquals("MH12AB1234", history.getStringExtra("vehicleName"))
         map.lay_trip_summary.performClick()
+        assertEquals(listOf("History tracking", "Close", "Last 30 minutes", "Last 1 hour", "Last 2 hours", "Last 6 hours", "Last 12 hours", "Last 24 hours"), latestDialogTexts())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOneHour).performClick()
         assertEquals(1, shadowOf(map).nextStartedActivity.getIntExtra("timeSpan", -1))
     }
