@@ -104,6 +104,7 @@ class AdminJobsTest : AppTest() {
         home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, filter)
         shadowOf(Looper.getMainLooper()).idle()
         val orgSheet = ShadowDialog.getLatestDialog()
+        assertEquals("Filter", orgSheet.findViewById<TextView>(R.id.lbl_Distance).text.toString())
         val row = orgSheet.findViewById<RecyclerView>(R.id.recyclerView).row("Northwind Freight") as ViewGroup
         // A finger on the organisation's name picks it: the sheet closes and the counts reload.
         val nameView = row.findViewById<View>(R.id.alert_filter_name)

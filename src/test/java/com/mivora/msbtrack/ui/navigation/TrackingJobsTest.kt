@@ -9,6 +9,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
@@ -91,6 +92,13 @@ class TrackingJobsTest : AppTest() {
 
     private fun hoursAgo(h: Int): Calendar = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -h) }
 
+    /** Whether [view] is shown inside [card], with a height, wholly inside its window. */
+    private fun shownIn(card: ViewGroup, view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return card in generateSequence(view.parent) { it.parent } && view.isShown && view.height > 0 &&
+            at[1] >= 0 && at[1] + view.height <= view.rootView.height
+    }
+
     private fun LiveTrackingGoogleMap.marker(number: String): Marker = map!!.markers.first { it.title == number && it.isVisible }
 
     /** Picks the row [text] in the open picker dialog. */
@@ -114,6 +122,11 @@ class TrackingJobsTest : AppTest() {
         assertEquals(View.VISIBLE, live.cardview_lay_marker.visibility)
         assertEquals("MH12AB1234", live.vehicle_infowindow_number.text.toString())
         assertTrue(live.txt_speed.text.toString(), live.txt_speed.text.endsWith("60.00 Km/h"))
+        // The number is shown in the card, on screen; the map-type panel opens on screen too.
+        assertTrue(shownIn(live.cardview_lay_marker, live.vehicle_infowindow_number))
+        live.fabMenu.performClick()
+        idle()
+        assertTrue(live.layersLayout.isShown && shownIn(live.layersLayout, live.floating_map_traffic))
 
         // Share link: the server's link goes out in a share intent.
         live.lay_trip_share.performClick()
@@ -234,6 +247,11 @@ class TrackingJobsTest : AppTest() {
         assertEquals(route[0].lat, playback.markers[0].position.latitude, 1e-9)
         // The marker plays on to the next recorded position.
         settle(30) { playback.markers[0].position.latitude == route[1].lat }
+        // A tap on the marker shows the vehicle in the card, on screen.
+        playback.map!!.clickMarker(playback.markers[0])
+        idle()
+        assertTrue(shownIn(playback.cardview_lay_marker, playback.vehicle_infowindow_number))
+        assertEquals("Bus 1", playback.vehicle_infowindow_number.text.toString())
 
         playback.tripSummaryOption.performClick()
         val summary = nextScreen(playback)
