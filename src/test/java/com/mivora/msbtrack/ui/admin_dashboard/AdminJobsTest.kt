@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.tapText
 import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.network.ApiClient
 import com.mivora.msbtrack.network.model.SessionModel
@@ -142,8 +143,8 @@ class AdminJobsTest : AppTest() {
         assertEquals("4", charts.pieChart.centerText.toString())
 
         // The distance chart: show it in place of the counts, pick a vehicle, its days are drawn;
-        // "All" again draws the fleet's days kept in Room.
-        charts.chart_hide_show.performClick()
+        // "All" again draws the fleet's days kept in Room. The word "Graph" takes its icon's tap.
+        tapText(charts.requireView(), home.getString(R.string.lbl_graph))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(charts.chart_line.isShown && !charts.pieChart.isShown)
         // The start's "All" answer is drawn first; the picker lists the vehicles once they arrive.
