@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -156,7 +155,6 @@ class TrackingJobsTest : AppTest() {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen: the trip list sits below the report's large header
     fun job16_theCardOpensVehicleInfoTheTripReportForChosenDatesAndLiveHistory() {
         val live = liveTracking()
         val home = live.requireActivity()
