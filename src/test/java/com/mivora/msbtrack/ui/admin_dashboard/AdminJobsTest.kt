@@ -199,6 +199,10 @@ class AdminJobsTest : AppTest() {
         settle { list.arrVehicles.map { it.vehicleNumber } == listOf("MH12AB1234") }
         val rows = list.recyclerViewVehicleList.rows()
         assertEquals(1, rows.size)
+        // The row reads from its number, each value after its name.
+        val shown = texts(rows[0])
+        assertEquals("MH12AB1234", shown.first())
+        assertEquals(home.getString(R.string.label_driver), shown[shown.indexOf("Vikram Patil") - 1])
         rows[0].performClick()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(AdminListMapActivity::class.java.name, next.component?.className)
