@@ -5,11 +5,13 @@ import android.os.Looper
 import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.textfield.TextInputLayout
 import com.mivora.msblite.vehiclecode.AccessAppActivity
 import com.mivora.msblite.verifymobile.MobileVerificationActivity
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
 import com.mivora.msbtrack.host.tapText
+import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.network.model.MsbLiteUserModel
 import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.navigation.LiveTrackingActivity
@@ -31,6 +33,7 @@ class MsbLiteJobsTest : AppTest() {
     @Test
     fun verifyMobileNumberByOtp() {
         val screen = Robolectric.buildActivity(MobileVerificationActivity::class.java).setup().visible().get()
+        assertEquals(screen.getString(R.string.mobile_number), (screen.binding.edtMobileNo.parent.parent as TextInputLayout).hint)
         // A number the pattern refuses (must start with 6-9) sends nothing.
         screen.binding.edtMobileNo.setText("5000000010")
         screen.binding.btnLogin.performClick()
@@ -90,12 +93,14 @@ class MsbLiteJobsTest : AppTest() {
 
         tapText(tracking.window.decorView, tracking.getString(R.string.map_type))
         assertTrue(tracking.mapTypeSheet!!.isShowing)
+        assertEquals(tracking.getString(R.string.map_type), texts(tracking.bindingMapType.root).first())
         tracking.bindingMapType.labelSatellite.performClick()
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, tracking.map!!.mapType)
 
         // Switching to the drop vehicle tracks it instead.
         tapText(tracking.window.decorView, tracking.getString(R.string.route))
         assertTrue(tracking.routeTypeSheet!!.isShowing)
+        assertEquals(tracking.getString(R.string.route), texts(tracking.bindingRouteType.root).first())
         tracking.bindingRouteType.radioDrop.performClick()
         assertEquals("Drop Bus 2", tracking.findViewById<TextView>(R.id.txt_title).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -128,6 +128,9 @@ class AccountJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { dialogView(R.id.btn_verifyOtp) != null }
+        // The sheet reads header, explanation, then the named boxes.
+        assertEquals(listOf(login.getString(R.string.verify_otp), login.getString(R.string.close),
+            login.getString(R.string.otp_title) + " +91admin", login.getString(R.string.otp)), latestDialogTexts().take(4))
         // Play services hands the SMS to the app's retriever receiver.
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
@@ -135,6 +138,8 @@ class AccountJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         dialogView(R.id.btn_verifyOtp)!!.performClick()
         waitFor { dialogView(R.id.btn_submit) != null }
+        assertEquals(listOf("admin, " + login.getString(R.string.reset_password), login.getString(R.string.close),
+            login.getString(R.string.password)), latestDialogTexts().take(3))
         (dialogView(R.id.edtNewPassword) as EditText).setText("fresh42")
         (dialogView(R.id.edtConfirmPassword) as EditText).setText("fresh42")
         dialogView(R.id.btn_submit)!!.performClick()
