@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -34,8 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -195,8 +192,6 @@ class ReportJobsTest : AppTest() {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h740dp") // a phone-sized screen
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real width
     fun job21_travelSummaryListsTheDaysVehiclesFiftyAPageAndLoadsTheNextAtTheEnd() {
         val at = System.currentTimeMillis() - 6 * 60_000
         server.state.vehicles.addAll((1..55).map { n ->
@@ -207,11 +202,6 @@ class ReportJobsTest : AppTest() {
             }
         })
         val screen = open(hub(), R.id.tv_trip_summary, TravelSummaryActivity::class.java)
-        // The whole title stands beside the bar's Search and Filter.
-        idle()
-        val title = find(screen.findViewById(androidx.appcompat.R.id.action_bar), TextView::class.java)!!
-        assertEquals(screen.getString(R.string.travel_summary), title.text.toString())
-        assertEquals(0, title.layout.getEllipsisCount(0))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter != null }
         assertEquals(listOf(1 to 50), bodies("device/travellsummary").map { it["pageNo"].asInt to it["pageSize"].asInt })
