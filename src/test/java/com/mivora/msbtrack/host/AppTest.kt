@@ -79,12 +79,22 @@ fun texts(view: View): List<String> = when {
 }
 
 /** Taps the middle of the shown [text] under [root] as a finger would: the view that takes touches there gets it. */
-fun tapText(root: View, text: String) {
-    val view = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        .single { it.isShown && (it as TextView).text.toString() == text }
+fun tapText(root: View, text: String) = tap(
+    ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .single { it.isShown && (it as TextView).text.toString() == text })
+
+/** Taps the middle of [view] where it shows, as a finger would: the view that takes touches there gets it. */
+fun tap(view: View) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Whether [view] is shown inside [container], with a height, wholly inside its window. */
+fun shownIn(container: ViewGroup, view: View): Boolean {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    return container in generateSequence(view.parent) { it.parent } && view.isShown && view.height > 0 &&
+        at[1] >= 0 && at[1] + view.height <= view.rootView.height
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.shownIn
 import com.mivora.msbtrack.host.tapText
 import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.network.ApiClient
@@ -80,12 +81,6 @@ class AdminJobsTest : AppTest() {
     private fun RecyclerView.rows(): List<View> { measure(0, 0); layout(0, 0, 1080, 4000); return (0 until childCount).map { getChildAt(it) } }
 
     private fun RecyclerView.row(text: String): View = rows().first { text in texts(it) }
-
-    /** Whether [view] lies wholly inside its window. */
-    private fun onScreen(view: View): Boolean {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return at[1] >= 0 && at[1] + view.height <= view.rootView.height
-    }
 
     private fun drawer(home: NavigationActivity, itemId: Int) =
         home.onNavigationItemSelected(home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(itemId))
@@ -246,11 +241,10 @@ class AdminJobsTest : AppTest() {
         assertEquals("MH12AB1234", map.vehicle_infowindow_number.text.toString())
         // The number is shown in the card, on screen; the map-type panel opens on screen too.
         val number = map.vehicle_infowindow_number
-        assertTrue(map.cardview_lay_marker in generateSequence(number.parent) { it.parent })
-        assertTrue(number.isShown && number.height > 0 && onScreen(number))
+        assertTrue(shownIn(map.cardview_lay_marker, number))
         map.floating_action_menu.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(map.layersLayout.isShown && onScreen(map.floating_map_traffic))
+        assertTrue(map.layersLayout.isShown && shownIn(map.layersLayout, map.floating_map_traffic))
 
         map.lay_trip_share.performClick()
         var shared: Intent? = null

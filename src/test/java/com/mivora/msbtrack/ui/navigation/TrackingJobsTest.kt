@@ -16,6 +16,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.shownIn
 import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.service.MyFirebaseMessagingService
 import com.mivora.msbtrack.ui.dailytraveldetail.dailytravelreport.DailyTravelReportActivity
@@ -91,13 +92,6 @@ class TrackingJobsTest : AppTest() {
     }
 
     private fun hoursAgo(h: Int): Calendar = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -h) }
-
-    /** Whether [view] is shown inside [card], with a height, wholly inside its window. */
-    private fun shownIn(card: ViewGroup, view: View): Boolean {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return card in generateSequence(view.parent) { it.parent } && view.isShown && view.height > 0 &&
-            at[1] >= 0 && at[1] + view.height <= view.rootView.height
-    }
 
     private fun LiveTrackingGoogleMap.marker(number: String): Marker = map!!.markers.first { it.title == number && it.isVisible }
 

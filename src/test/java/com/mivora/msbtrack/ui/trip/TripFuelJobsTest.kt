@@ -11,8 +11,6 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -24,6 +22,7 @@ import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.material.navigation.NavigationView
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.tap
 import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.ui.camera.CameraActivity
 import com.mivora.msbtrack.ui.fuel.FuelFragment
@@ -225,12 +224,7 @@ class TripFuelJobsTest : AppTest() {
     private fun photo(home: NavigationActivity, badge: View) {
         badge.requestRectangleOnScreen(Rect(0, 0, badge.width, badge.height), true)
         shadowOf(Looper.getMainLooper()).idle()
-        val at = IntArray(2).also { badge.getLocationInWindow(it) }
-        val x = at[0] + badge.width / 2f; val y = at[1] + badge.height / 2f
-        val now = SystemClock.uptimeMillis()
-        home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(badge)
         val asked = shadowOf(home).nextStartedActivityForResult
         assertEquals(CameraActivity::class.java.name, asked.intent.component?.className)
         val camera = Robolectric.buildActivity(CameraActivity::class.java, asked.intent).setup().visible().get()

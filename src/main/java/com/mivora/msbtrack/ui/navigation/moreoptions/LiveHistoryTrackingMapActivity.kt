@@ -238,10 +238,6 @@ class LiveHistoryTrackingMapActivity :
                     // DatePicker months are zero-based, so one is added for display, e.g. 2 shows
                     // as 3.
                     et_from_date.setText(getString(R.string.from_last_hhmm,year_from.toString(),(month_from+1).toString(), day_from.toString()))
-                    val showDate =
-                        getString(R.string.show_date,(month_from+1).toString(), year_from.toString())
-                    val showDay = "00"
-                    val showTime = "00"
                     // The playback reads "dd/MMM/yyyy HH:mm:ss" (English month): the picked day at
                     // 00:00, the start of the range.
                     str_from_date_Send = SimpleDateFormat("dd/MMM/yyyy HH:mm:ss", Locale.ENGLISH).format(GregorianCalendar(year, month, day).time)
@@ -271,10 +267,6 @@ class LiveHistoryTrackingMapActivity :
 
 
                     et_to_date.setText(getString(R.string.to_last_hhmm,year_from.toString(),(month_from+1).toString(), day_from.toString() ))
-                    val showMonth =
-                        getString(R.string.show_date,(month_from+1).toString(),year_from.toString())
-                    val showDay = "23"
-                    val showTime = "59"
                     // The end of the range is the picked day at 23:59, in the playback's format.
                     str_to_date_Send = SimpleDateFormat("dd/MMM/yyyy HH:mm:ss", Locale.ENGLISH).format(GregorianCalendar(year, month, day, 23, 59).time)
                 },
