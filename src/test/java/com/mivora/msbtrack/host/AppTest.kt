@@ -18,6 +18,7 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * What every job test shares: the host's AndroidKeyStore, the fleet-server stand-in on this
@@ -62,6 +63,16 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Waits for [message] on [activity]'s screen while the clock moves: Material's snackbar manager
+     * is one for the whole JVM and shows a snackbar only once the one before it (of this test or an
+     * earlier one, while it is still reachable) has slid out, an animation that runs on the clock.
+     */
+    fun waitForMessage(activity: Activity, message: String) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        message in texts(activity)
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

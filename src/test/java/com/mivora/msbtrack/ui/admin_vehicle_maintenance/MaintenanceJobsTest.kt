@@ -140,7 +140,7 @@ class MaintenanceJobsTest : AppTest() {
         assertEquals("CH-990341", b.tieChassisNo.text.toString())
         b.tieTypeOfBody.setText("Sleeper")
         b.btnSubmit.performClick()
-        waitFor { "Record saved successfully." in texts(edit) }
+        waitForMessage(edit, "Record saved successfully.")
         assertTrue(sent("savefitnessrecord").contains("\"typeOfBody\":\"Sleeper\""))
         b.includeToolBar.imgBack.performClick()
         backShows(c, "Sleeper")
@@ -195,7 +195,7 @@ class MaintenanceJobsTest : AppTest() {
         assertEquals("PUC-8870", b.tiePucNo.text.toString())
         b.tieServiceCenterName.setText("Blue PUC Centre")
         b.btnSubmit.performClick()
-        waitFor { "Record saved successfully." in texts(edit) }
+        waitForMessage(edit, "Record saved successfully.")
         assertTrue(sent("savepucrecord").contains("\"serviceCenterName\":\"Blue PUC Centre\""))
         b.btnCancel.performClick()
         backShows(c, "Blue PUC Centre")
@@ -229,7 +229,7 @@ class MaintenanceJobsTest : AppTest() {
         assertEquals("60", edit.et_speed.text.toString())
         edit.et_speed.setText("55")
         edit.btn_filter_submit.performClick()
-        waitFor { edit.getString(R.string.record_saved) in texts(edit) }
+        waitForMessage(edit, edit.getString(R.string.record_saved))
         assertTrue(sent("speedgovernancerecord").contains("\"speedLimit\":\"55\""))
         edit.findViewById<View>(R.id.img_back).performClick()
         backShows(c, "55")

@@ -155,13 +155,13 @@ class ReportJobsTest : AppTest() {
         pick(screen.fromDateView!!, day, 10)
         pick(screen.toDateView!!, (day.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 6) }, 9)
         assertEquals("", screen.toDateView!!.text.toString())
-        assertTrue(texts(screen).contains("Please select ToDate with 5 days from FromDate"))
+        waitForMessage(screen, "Please select ToDate with 5 days from FromDate")
 
         pick(screen.toDateView!!, day, 9)
         screen.applyButton!!.performClick()
         idle()
         assertEquals("", screen.toDateView!!.text.toString())
-        assertTrue(texts(screen).contains(screen.getString(R.string.end_date_validation_error)))
+        waitForMessage(screen, screen.getString(R.string.end_date_validation_error))
         assertEquals(1, bodies("reports/events").size)
     }
 

@@ -212,7 +212,7 @@ class TripFuelJobsTest : AppTest() {
 
         photo(home, view.findViewById(R.id.imgCaptureFuelOdometer))
         shadowOf(home).clickMenuItem(R.id.action_done)
-        waitFor { texts(home).contains("Fuel data submitted successfully.") }
+        waitForMessage(home, "Fuel data submitted successfully.")
         val sent = server.requests.single { it.path.contains("attendance/fuellog") }
         assertEquals(2, Regex("name=\"Files\"; filename=").findAll(sent.body).count())
         val log = server.state.fuelLogs.last()
