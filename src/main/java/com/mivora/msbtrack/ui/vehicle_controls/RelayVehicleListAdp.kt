@@ -132,6 +132,7 @@ class RelayVehicleListAdp(
                 context?.resources?.getString(R.string.msg_relay_on)
             } else context?.resources?.getString(R.string.msg_relay_off)
             AlertDialog.Builder(views.context)
+                .setTitle(dataList[position].vehicleNumber)
                 .setMessage("Are you sure to turn $str")
                 .setPositiveButton("Yes") { dialog, _ ->
                     dialog.dismiss()

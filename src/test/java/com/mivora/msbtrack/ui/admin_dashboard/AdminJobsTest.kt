@@ -144,6 +144,8 @@ class AdminJobsTest : AppTest() {
         assertTrue(charts.chart_line.isShown && !charts.pieChart.isShown)
         // The start's "All" answer is drawn first; the picker lists the vehicles once they arrive.
         settle { charts.chart_line.data != null && charts.arrListVehicle1.isNotEmpty() }
+        // A pull on the fresh chart (the field starts at "All") draws the fleet's days again.
+        pullChart(charts)
         for (vehicle in listOf("MH12AB1234" to 1, "All" to 0)) {
             charts.et_vehicle_no_chart_selection.performClick()
             val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listVehicle)
@@ -153,18 +155,7 @@ class AdminJobsTest : AppTest() {
             settle { charts.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == expected }
         }
 
-        // A pull down the chart: once the spinner has settled (Robolectric runs view animations without
-        // the view's onAnimationEnd, so it is called here) the chart is cleared and drawn again from the
-        // fleet's stored days, and the spinner stops.
-        val fleet = charts.chart_line.data!!.dataSets.first().entries.map { it.y }
-        val pull = charts.refreshChartData
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f).forEach {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it.first, pull.width / 2f, it.second, 0))
-        }
-        assertTrue(pull.isRefreshing)
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke((0 until pull.childCount).map(pull::getChildAt).single { it !== charts.graph_frame })
-        assertNull(charts.chart_line.data)
-        settle { !pull.isRefreshing && charts.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == fleet }
+        pullChart(charts)
 
         // Back to the counts: a tap on the first (running) slice opens the admin map for that status.
         charts.chart_hide_show.performClick()
@@ -178,6 +169,23 @@ class AdminJobsTest : AppTest() {
         val next = shadowOf(home).nextStartedActivity
         assertEquals(AdminMapActivity::class.java.name, next.component?.className)
         assertEquals("0", next.getStringExtra("position"))
+    }
+
+    /**
+     * A pull down the chart: once the spinner has settled (Robolectric runs view animations without
+     * the view's onAnimationEnd, so it is called here) the chart is cleared and drawn again from the
+     * fleet's stored days, and the spinner stops.
+     */
+    private fun pullChart(charts: DashboradAdminFragment) {
+        val fleet = charts.chart_line.data!!.dataSets.first().entries.map { it.y }
+        val pull = charts.refreshChartData
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f).forEach {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it.first, pull.width / 2f, it.second, 0))
+        }
+        assertTrue(pull.isRefreshing)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke((0 until pull.childCount).map(pull::getChildAt).single { it !== charts.graph_frame })
+        assertNull(charts.chart_line.data)
+        settle { !pull.isRefreshing && charts.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == fleet }
     }
 
     @Test
@@ -272,6 +280,12 @@ class AdminJobsTest : AppTest() {
         settle { screen = home.supportFragmentManager.findFragmentById(R.id.content_frame) as? VehicleCheckInCheckOutFragment; (screen?.vehicleList?.size ?: 0) == 4 }
         val recycler = screen!!.recyclerViewVehicle
         recycler.row("MH12AB1234").performClick()
+        // A picked row shows its mark; unpicked, the mark goes.
+        val mark = { recycler.row("MH12AB1234").findViewById<View>(R.id.selectionView) }
+        assertTrue(shownIn(recycler, mark()))
+        recycler.row("MH12AB1234").performClick()
+        assertFalse(mark().isShown)
+        recycler.row("MH12AB1234").performClick()
         screen!!.txtViewCheckIn.performClick()
         settle { server.state.vehicle(1)!!.checkedIn == 1 && SessionModel.orgId != null }
         settle { (recycler.row("MH12AB1234").findViewById<TextView>(R.id.txtVehicleNumber)).currentTextColor == ContextCompat.getColor(app, R.color.materialGreen) }
@@ -301,8 +315,13 @@ class AdminJobsTest : AppTest() {
         settle { controls = home.supportFragmentManager.findFragmentById(R.id.content_frame) as? VehicleControlsFrg; (controls?.vehicleControlsBinding?.rvVehicleList?.adapter?.itemCount ?: 0) == 2 }
         val rows = controls!!.vehicleControlsBinding.rvVehicleList
         val truck = rows.row("MH14GH3456")
+        // Each card reads its number first and its own relay buttons last.
+        val shown = texts(truck)
+        assertEquals("MH14GH3456", shown.first())
+        assertEquals(listOf(home.getString(R.string.relay_on), home.getString(R.string.relay_off)), shown.takeLast(2))
         truck.findViewById<View>(R.id.ivRelayOn).performClick()
         val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("MH14GH3456", confirm.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals("Are you sure to turn on the vehicle relay?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val listCalls = server.requests.count { it.path.contains("vehiclelistwithrelay") }
