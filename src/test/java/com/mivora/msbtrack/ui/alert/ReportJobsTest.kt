@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
+import com.mivora.msbtrack.host.tap
 import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.ui.activity.WebViewActivity
 import com.mivora.msbtrack.ui.dailytraveldetail.DailyTravelDetailActivity
@@ -144,6 +145,13 @@ class ReportJobsTest : AppTest() {
         val token = server.state.tokens.keys.single()
         assertEquals("https://gpsv1.fleet.example/mViewAlert?TOKEN=$token&positionId=9101",
             shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+
+        // The filter's date field takes no typing: the first tap opens the date picker.
+        screen.findViewById<View>(R.id.action_filter).performClick()
+        idle()
+        tap(screen.fromDateView!!)
+        assertTrue((ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true)
+        ShadowDialog.getLatestDialog().dismiss()
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.mivora.msbtrack.ui.navigation.moreoptions.LiveHistoryTrackingMapActiv
 import com.mivora.msbtrack.ui.navigation.moreoptions.Trip.TripReportsActivity
 import com.mivora.msbtrack.ui.navigation.moreoptions.info.VehicleInformationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -235,6 +236,9 @@ class TrackingJobsTest : AppTest() {
         val history = openFromDrawer<HistoryTravel>(R.id.nav_history_tracking)
         val home = history.requireActivity()
         settle { history.arrListVehicle1.isNotEmpty() }
+        // The one vehicle picker shown is the field; the spinner stays hidden.
+        assertTrue(history.et_v_no.isShown)
+        assertFalse(history.sp_vehicle_number.isShown)
         history.et_v_no.performClick()
         idle()
         pickInDialog("MH12AB1234")
@@ -256,7 +260,9 @@ class TrackingJobsTest : AppTest() {
         history.btn_submit.performClick()
         val playback = open(nextScreen(home), HistoryMapNormalActivity::class.java)
         settle { playback.markers.isNotEmpty() }
-        val route = server.state.vehicles.first { it.id == 1 }.positions.sortedBy { it.time }
+        // The vehicle played is the one the field shows.
+        val played = server.state.vehicles.single { it.number == history.et_v_no.text.toString() }
+        val route = played.positions.sortedBy { it.time }
         assertEquals(route[0].lat, playback.markers[0].position.latitude, 1e-9)
         // The marker plays on to the next recorded position.
         settle(30) { playback.markers[0].position.latitude == route[1].lat }
@@ -264,7 +270,7 @@ class TrackingJobsTest : AppTest() {
         playback.map!!.clickMarker(playback.markers[0])
         idle()
         assertTrue(shownIn(playback.cardview_lay_marker, playback.vehicle_infowindow_number))
-        assertEquals("Bus 1", playback.vehicle_infowindow_number.text.toString())
+        assertEquals(played.name, playback.vehicle_infowindow_number.text.toString())
 
         playback.tripSummaryOption.performClick()
         val summary = nextScreen(playback)
