@@ -65,15 +65,22 @@ abstract class AppTest {
         }
     }
 
+    /** Runs the main looper, advancing its clock, until [done] holds. */
+    fun settle(seconds: Long = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting; requests: ${server.requests.map { it.path }}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
     /**
      * Waits for [message] on [activity]'s screen while the clock moves: Material's snackbar manager
      * is one for the whole JVM and shows a snackbar only once the one before it (of this test or an
      * earlier one, while it is still reachable) has slid out, an animation that runs on the clock.
      */
-    fun waitForMessage(activity: Activity, message: String) = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        message in texts(activity)
-    }
+    fun waitForMessage(activity: Activity, message: String) = settle(10) { message in texts(activity) }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

@@ -41,21 +41,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Jobs 8–14: the admin/supervisor dashboard, its charts and lists, the admin live map, check-in/out, relays. */
 @RunWith(RobolectricTestRunner::class)
 class AdminJobsTest : AppTest() {
-
-    /** Runs the main looper, advancing its clock, until [done] holds. */
-    private fun settle(seconds: Long = 30, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting; requests: ${server.requests.map { it.path }}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
 
     private fun home(user: String = "admin", password: String = "admin123"): NavigationActivity {
         signIn(user, password)

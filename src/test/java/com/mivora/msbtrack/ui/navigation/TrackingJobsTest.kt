@@ -38,21 +38,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.Locale
-import java.time.Duration
 
 /** Jobs 15–18: live tracking, vehicle info / trip report / live history, history playback, vehicles not started. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingJobsTest : AppTest() {
-
-    /** Runs the main looper, advancing its clock, until [done] holds (about [seconds] of real time). */
-    private fun settle(seconds: Long = 20, done: () -> Boolean) {
-        var left = seconds * 20
-        while (!done()) {
-            check(left-- > 0) { "timed out waiting; requests: " + server.requests.map { it.path } }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
 
     /** Signs in as the super-admin (home opens at help), and picks the drawer's entry [itemId], which shows a [T]. */
     private inline fun <reified T> openFromDrawer(itemId: Int): T {
