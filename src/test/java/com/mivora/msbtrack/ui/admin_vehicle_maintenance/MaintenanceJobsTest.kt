@@ -135,8 +135,15 @@ class MaintenanceJobsTest : AppTest() {
         assertEquals(listOf("Bus 1", "Bus 2"), shown(c.get(), R.id.txtVehicleNo))
         filter(c.get(), "Bus 2")
         assertEquals(listOf("Bus 2"), shown(c.get(), R.id.txtVehicleNo))
+        // Cancel closes the edit screen and sends nothing.
+        open(c.get(), rows(c.get())[0].findViewById(R.id.imgViewEdit), FitnessMasterEditActivity::class.java).run {
+            activityEditFitnessBinding.tieTypeOfBody.setText("Sleeper")
+            activityEditFitnessBinding.btnCancel.performClick()
+            assertTrue(isFinishing)
+        }
         val edit = open(c.get(), rows(c.get())[0].findViewById(R.id.imgViewEdit), FitnessMasterEditActivity::class.java)
         val b = edit.activityEditFitnessBinding
+        assertTrue(server.requests.none { it.path.endsWith("savefitnessrecord") })
         assertEquals("CH-990341", b.tieChassisNo.text.toString())
         b.tieTypeOfBody.setText("Sleeper")
         b.btnSubmit.performClick()

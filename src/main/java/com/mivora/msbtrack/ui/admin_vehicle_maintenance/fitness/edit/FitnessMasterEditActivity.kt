@@ -105,7 +105,7 @@ class FitnessMasterEditActivity : BaseActivity<Fitness_ViewModel>(), Fitness_Vie
         activityEditFitnessBinding.tieRemarks.setText(fitnessDetailModel.REMARKS.toString())
 
         activityEditFitnessBinding.includeToolBar.imgBack.setOnClickListener(ActionClickListener(this, 0))
-        activityEditFitnessBinding.includeToolBar.imgBack.setOnClickListener(ActionClickListener(this, 1))
+        activityEditFitnessBinding.btnCancel.setOnClickListener(ActionClickListener(this, 1))
         activityEditFitnessBinding.includeToolBar.imgFilter.visibility = View.GONE
         // One Calendar holder is shared by all three pickers. The trailing 0, 1, 2 pair each
         // picker with its field: DOM, valid-up-to and inspected-on.
