@@ -141,9 +141,9 @@ class MaintenanceJobsTest : AppTest() {
             activityEditFitnessBinding.btnCancel.performClick()
             assertTrue(isFinishing)
         }
+        assertTrue(server.requests.none { it.path.endsWith("savefitnessrecord") })
         val edit = open(c.get(), rows(c.get())[0].findViewById(R.id.imgViewEdit), FitnessMasterEditActivity::class.java)
         val b = edit.activityEditFitnessBinding
-        assertTrue(server.requests.none { it.path.endsWith("savefitnessrecord") })
         assertEquals("CH-990341", b.tieChassisNo.text.toString())
         b.tieTypeOfBody.setText("Sleeper")
         b.btnSubmit.performClick()
