@@ -613,8 +613,11 @@ class FleetServer private constructor(val state: FleetState) : Closeable {
     }
 
     private fun traccarFences(q: Req): MockResponse {
-        val u = wsUser(q) ?: return json(401, mapOf("message" to "Unauthorized"))
-        return json(200, fencesOf(u).filter { it.isActive }.map {
+        // The app's own account on the tracking server (LiveTrackingViewModel.getAuthToken) sees every fence.
+        val appAccount = state.trackingAccount.isNotEmpty() &&
+            "Basic " + Base64.getEncoder().encodeToString(state.trackingAccount.toByteArray()) in q.auth()
+        val fences = if (appAccount) state.geofences else fencesOf(wsUser(q) ?: return json(401, mapOf("message" to "Unauthorized")))
+        return json(200, fences.filter { it.isActive }.map {
             mapOf("id" to it.id, "name" to it.name, "description" to it.description, "area" to it.area, "calendarId" to it.calendarId)
         })
     }

@@ -12,10 +12,13 @@ import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
 import com.mivora.msbtrack.host.tapText
 import com.mivora.msbtrack.host.texts
+import com.mivora.msbtrack.network.model.AccessModel
 import com.mivora.msbtrack.network.model.MsbLiteUserModel
 import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.navigation.LiveTrackingActivity
+import fleetserver.Code
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -112,6 +115,24 @@ class MsbLiteJobsTest : AppTest() {
         val dial = shadowOf(tracking).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:9000000006", dial.data.toString())
+
+        // Change code opens the code screen, which fetches nothing and takes new codes.
+        server.state.codes += Code().apply { code = "PK300"; vehicleId = 3 }
+        tapText(tracking.window.decorView, tracking.getString(R.string.route))
+        tapText(tracking.bindingRouteType.root, tracking.getString(R.string.change_code))
+        assertFalse(tracking.routeTypeSheet!!.isShowing)
+        val change = shadowOf(tracking).nextStartedActivity
+        assertEquals(AccessAppActivity::class.java.name, change.component!!.className)
+        val codes = Robolectric.buildActivity(AccessAppActivity::class.java, change).setup().visible().get()
+        assertEquals("", codes.binding.edtPassword.text.toString())
+        codes.binding.edtPassword.setText("PK300")
+        codes.binding.edtDropCode.setText("DR200")
+        codes.binding.btnLogin.performClick()
+        waitFor { codes.isFinishing }
+        assertEquals(3, server.requests.count { it.path.endsWith("getPDVehicleDetail") })
+        assertEquals("PK300", SessionModel.getMsbLiteData(app).pickupCode)
+        val tracked = shadowOf(codes).nextStartedActivity.getParcelableArrayListExtra<AccessModel>("vehicleData")!!
+        assertEquals(listOf("Van 3", "Bus 2"), tracked.map { it.vehicleDetails!!.vehicleName })
     }
 
     @Test

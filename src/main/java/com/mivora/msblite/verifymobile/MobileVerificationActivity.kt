@@ -25,6 +25,7 @@ import com.mivora.msbtrack.network.model.SessionModel
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.util.Utils
 import java.util.regex.Pattern
+import unnamed.MobileVerificationClickListener
 
 /**
  * Verifies the user's mobile number with an OTP sent by SMS.
@@ -210,9 +211,7 @@ class MobileVerificationActivity : BaseActivity<MobileVerificationViewModel>(), 
 
             }
         }
-        bindingOTPView.imgClose.setOnClickListener{
-            bottomSheetDialog?.dismiss()
-        }
+        bindingOTPView.imgClose.setOnClickListener(MobileVerificationClickListener(this, 1))
 
         bindingOTPView.btnVerifyOtp.setOnClickListener{
             progressDialog?.show()

@@ -32,6 +32,7 @@ import java.io.IOException
 
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.okButton
+import unnamed.StoragePermissionDialog
 
 /**
  * Shows the image at "fileURL" and lets the user replace it from the camera or the gallery. It
@@ -176,10 +177,10 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 891) {
-            // Only CAMERA is requested, so this loop sees one result. A denial shows an empty
-            // alert, and a grant opens the chooser.
+            // Only CAMERA is requested, so this loop sees one result. A denial shows the
+            // permission alert, and a grant opens the chooser.
             for (i in permissions.indices) if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                alert { okButton { } }.show()
+                alert(StoragePermissionDialog(this, 1)).show()
             } else {
                 // permission is granted
 

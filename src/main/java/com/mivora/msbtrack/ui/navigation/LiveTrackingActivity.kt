@@ -52,6 +52,7 @@ import okhttp3.WebSocket
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.okButton
 import unnamed.GeocoderRequests
+import unnamed.LiveTrackingClickListener
 
 class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView,
     View.OnClickListener, OnMapReadyCallback, GoogleMap.OnMapClickListener,
@@ -837,10 +838,8 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                         routeTypeSheet?.dismiss()
                         resetTracking()
                     }
-                    // Closes the screen.
-                    bindingRouteType.btnChangeCode.setOnClickListener {
-                        finish()
-                    }
+                    // Opens the code screen to type new codes.
+                    bindingRouteType.btnChangeCode.setOnClickListener(LiveTrackingClickListener(this, 8))
 
                     // Created before the session request. moveMarkerStep reads it on every update.
                     routeOptions = PolylineOptions()

@@ -1,6 +1,8 @@
 package com.mivora.msbtrack.ui.admin_dashboard
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -257,6 +259,15 @@ class AdminJobsTest : AppTest() {
         assertEquals(listOf("History tracking", "Close", "Last 30 minutes", "Last 1 hour", "Last 2 hours", "Last 6 hours", "Last 12 hours", "Last 24 hours"), latestDialogTexts())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOneHour).performClick()
         assertEquals(1, shadowOf(map).nextStartedActivity.getIntExtra("timeSpan", -1))
+
+        // Emergency call asks first, naming the organisation's number; Yes opens the dialer with it.
+        map.fabEmergencyCall.performClick()
+        assertEquals(listOf("Emergency call", "Do you want to make an emergency call (9000000001)?"), latestDialogTexts().take(2))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dial = shadowOf(map).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:9000000001", dial.data.toString())
     }
 
     @Test

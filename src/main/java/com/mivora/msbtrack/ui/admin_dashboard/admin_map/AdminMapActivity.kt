@@ -72,6 +72,7 @@ import org.jetbrains.anko.locationManager
 import org.jetbrains.anko.okButton
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.yesButton
+import unnamed.AdminMapDialogLambda
 
 open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackingView, View.OnClickListener,
     OnMapReadyCallback, LocationListener, GoogleApiClient.ConnectionCallbacks,
@@ -324,11 +325,7 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
     override fun onClick(v: View?) {
         when (v) {
             fabEmergencyCall -> {
-                alert {
-                    yesButton { dialogInterface ->
-                        dialogInterface?.dismiss()
-                    }
-                }.show()
+                alert(AdminMapDialogLambda(this, 7)).show()
                 layersLayout.visibility = View.GONE
             }
             floating_map_satellite -> {
@@ -378,13 +375,8 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
                 for (dataDetail in permissions) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         // On request 888, a denied entry offers the app settings screen instead of
-                        // running the setup.
-                        alert {
-                            yesButton { dialogInterface ->
-                                openSettingsMenu()
-                                dialogInterface?.dismiss()
-                            }
-                        }.show()
+                        // running the setup; either answer closes the screen.
+                        alert(AdminMapDialogLambda(this, 3)).show()
                     } else {
 
                         liveTrackingViewModel =
@@ -526,15 +518,10 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
             890 -> {
                 var i = 0
                 for (dataDetail in permissions) {
-                    // On request 890, a denial shows a dialog whose button finishes the activity.
-                    // A grant only shows a dismissible dialog.
+                    // On request 890, a denial offers the app settings screen. A grant only shows a
+                    // dismissible dialog.
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        alert {
-                            yesButton { dialogInterface ->
-                                finish()
-                                dialogInterface?.dismiss()
-                            }
-                        }.show()
+                        alert(AdminMapDialogLambda(this, 5)).show()
                     } else {
                         alert {
                             yesButton { dialogInterface ->

@@ -60,6 +60,7 @@ import kotlin.math.roundToInt
 import okhttp3.OkHttpClient
 import okhttp3.WebSocket
 import org.jetbrains.anko.alert
+import unnamed.LocationPermissionDialogHandler2
 
 class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
     View.OnClickListener,
@@ -332,7 +333,7 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
 
     /**
      * For the 888 request, each denied permission raises its own alert. Its OK button opens the
-     * settings menu.
+     * settings menu; either button closes the screen.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -343,9 +344,7 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
             888 -> {
                 for (i in permissions.indices) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        alert {
-                            positiveButton(android.R.string.ok) { openSettingsMenu() }
-                        }.show()
+                        alert(LocationPermissionDialogHandler2(this, 2)).show()
                     }
                 }
 

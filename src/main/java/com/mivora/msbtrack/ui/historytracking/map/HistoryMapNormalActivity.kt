@@ -66,6 +66,7 @@ import okhttp3.OkHttpClient
 import okhttp3.WebSocket
 
 import org.jetbrains.anko.alert
+import unnamed.LocationPermissionDialogHandler
 
 class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), History_map_trackView,
     View.OnClickListener, OnMapReadyCallback, LocationListener, GoogleApiClient.ConnectionCallbacks,
@@ -465,15 +466,12 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // Shows one alert per denied permission. Each alert's OK button opens the settings menu.
+        // Shows one alert per denied permission. Each alert's OK button opens the settings menu;
+        // either button closes the screen.
         if (requestCode == 888) {
             for (i in permissions.indices) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    alert {
-                        positiveButton(android.R.string.ok) {
-                            openSettingsMenu()
-                        }
-                    }.show()
+                    alert(LocationPermissionDialogHandler(this, 2)).show()
                 }
             }
         } else {
