@@ -18,6 +18,7 @@ import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
 import com.mivora.msbtrack.host.shownIn
 import com.mivora.msbtrack.host.texts
+import com.mivora.msbtrack.network.model.DailyTravelModel
 import com.mivora.msbtrack.service.MyFirebaseMessagingService
 import com.mivora.msbtrack.ui.dailytraveldetail.dailytravelreport.DailyTravelReportActivity
 import com.mivora.msbtrack.ui.historytracking.HistoryTravel
@@ -82,6 +83,13 @@ class TrackingJobsTest : AppTest() {
     }
 
     private fun hoursAgo(h: Int): Calendar = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -h) }
+
+    /**
+     * The vehicle the playback's trip summary sends: the played one's entry in the devices answer,
+     * which comes apart from the history answer that draws the markers.
+     */
+    private fun HistoryMapNormalActivity.summaryVehicle(): DailyTravelModel? =
+        HistoryMapNormalActivity::class.java.getDeclaredField("dailyTravelModel").apply { isAccessible = true }.get(this) as DailyTravelModel?
 
     private fun LiveTrackingGoogleMap.marker(number: String): Marker = map!!.markers.first { it.title == number && it.isVisible }
 
@@ -202,7 +210,7 @@ class TrackingJobsTest : AppTest() {
         assertEquals("$from 00:00:00", played.getStringExtra("fromtime"))
         assertEquals("$to 23:59:00", played.getStringExtra("totime"))
         val replay = open(played, HistoryMapNormalActivity::class.java)
-        settle { replay.markers.isNotEmpty() }
+        settle { replay.markers.isNotEmpty() && replay.summaryVehicle() != null }
         replay.tripSummaryOption.performClick()
         val summary = nextScreen(replay)
         assertEquals(DailyTravelReportActivity::class.java.name, summary.component?.className)
@@ -261,6 +269,7 @@ class TrackingJobsTest : AppTest() {
         assertTrue(shownIn(playback.cardview_lay_marker, playback.vehicle_infowindow_number))
         assertEquals(played.name, playback.vehicle_infowindow_number.text.toString())
 
+        settle { playback.summaryVehicle() != null }
         playback.tripSummaryOption.performClick()
         val summary = nextScreen(playback)
         assertEquals(DailyTravelReportActivity::class.java.name, summary.component?.className)
