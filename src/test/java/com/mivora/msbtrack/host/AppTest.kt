@@ -18,6 +18,7 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 /**
@@ -35,6 +36,9 @@ abstract class AppTest {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreHost.install()
+        // Material's snackbar manager is one for the whole JVM too: an earlier test's last snackbar stays
+        // its current one for good (its timeout went with that test's looper).
+        for (name in SNACKBARS) snackbarManager.held(name).set(snackbarManager, null)
         server = FleetServer.start()
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url)
     }
@@ -76,17 +80,33 @@ abstract class AppTest {
     }
 
     /**
-     * Waits for [message] on [activity]'s screen while the clock moves: Material's snackbar manager
-     * is one for the whole JVM and shows a snackbar only once the one before it (of this test or an
-     * earlier one, while it is still reachable) has slid out, an animation that runs on the clock.
+     * Does [action] and waits for the [message] it brings on [activity]'s screen while the clock moves.
+     * Material's snackbar manager shows a snackbar only once the one before it has slid out, and holds
+     * it meanwhile by a weak reference only; the app keeps none, so a garbage collection in that time
+     * loses the message for good. So the snackbars shown before [action] go first (their time runs out
+     * on the clock), and the message's snackbar shows at once, held by the screen it is added to.
      */
-    fun waitForMessage(activity: Activity, message: String) = settle(10) { message in texts(activity) }
+    fun waitForMessage(activity: Activity, message: String, action: () -> Unit) {
+        settle(10) { SNACKBARS.none { snackbarManager.held(it).get(snackbarManager)?.let(::snackbarOf) != null } }
+        action()
+        settle(10) { message in texts(activity) }
+    }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     fun latestDialogTexts(): List<String> =
         (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
 }
+
+/** Material's snackbar manager (a package-private class) and its fields for the snackbar shown and the one waiting. */
+private val snackbarManager: Any
+    get() = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        .getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+private val SNACKBARS = listOf("currentSnackbar", "nextSnackbar")
+private fun Any.held(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+/** The snackbar (its callback) of one of the manager's records, while something else still holds it. */
+private fun snackbarOf(record: Any) = (record.held("callback").get(record) as WeakReference<*>).get()
 
 /** The shown texts of a view tree, in order. */
 fun texts(view: View): List<String> = when {

@@ -146,8 +146,7 @@ class MaintenanceJobsTest : AppTest() {
         val b = edit.activityEditFitnessBinding
         assertEquals("CH-990341", b.tieChassisNo.text.toString())
         b.tieTypeOfBody.setText("Sleeper")
-        b.btnSubmit.performClick()
-        waitForMessage(edit, "Record saved successfully.")
+        waitForMessage(edit, "Record saved successfully.") { b.btnSubmit.performClick() }
         assertTrue(sent("savefitnessrecord").contains("\"typeOfBody\":\"Sleeper\""))
         b.includeToolBar.imgBack.performClick()
         backShows(c, "Sleeper")
@@ -201,8 +200,7 @@ class MaintenanceJobsTest : AppTest() {
         val b = edit.activityEditPucBinding
         assertEquals("PUC-8870", b.tiePucNo.text.toString())
         b.tieServiceCenterName.setText("Blue PUC Centre")
-        b.btnSubmit.performClick()
-        waitForMessage(edit, "Record saved successfully.")
+        waitForMessage(edit, "Record saved successfully.") { b.btnSubmit.performClick() }
         assertTrue(sent("savepucrecord").contains("\"serviceCenterName\":\"Blue PUC Centre\""))
         b.btnCancel.performClick()
         backShows(c, "Blue PUC Centre")
@@ -235,8 +233,7 @@ class MaintenanceJobsTest : AppTest() {
         val edit = open(c.get(), rows(c.get())[0], SpeedMasterEditActivity::class.java)
         assertEquals("60", edit.et_speed.text.toString())
         edit.et_speed.setText("55")
-        edit.btn_filter_submit.performClick()
-        waitForMessage(edit, edit.getString(R.string.record_saved))
+        waitForMessage(edit, edit.getString(R.string.record_saved)) { edit.btn_filter_submit.performClick() }
         assertTrue(sent("speedgovernancerecord").contains("\"speedLimit\":\"55\""))
         edit.findViewById<View>(R.id.img_back).performClick()
         backShows(c, "55")

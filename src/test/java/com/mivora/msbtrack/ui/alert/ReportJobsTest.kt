@@ -161,15 +161,17 @@ class ReportJobsTest : AppTest() {
         screen.findViewById<View>(R.id.action_filter).performClick()
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7) }
         pick(screen.fromDateView!!, day, 10)
-        pick(screen.toDateView!!, (day.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 6) }, 9)
-        assertEquals("", screen.toDateView!!.text.toString())
-        waitForMessage(screen, "Please select ToDate with 5 days from FromDate")
+        waitForMessage(screen, "Please select ToDate with 5 days from FromDate") {
+            pick(screen.toDateView!!, (day.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 6) }, 9)
+            assertEquals("", screen.toDateView!!.text.toString())
+        }
 
         pick(screen.toDateView!!, day, 9)
-        screen.applyButton!!.performClick()
-        idle()
-        assertEquals("", screen.toDateView!!.text.toString())
-        waitForMessage(screen, screen.getString(R.string.end_date_validation_error))
+        waitForMessage(screen, screen.getString(R.string.end_date_validation_error)) {
+            screen.applyButton!!.performClick()
+            idle()
+            assertEquals("", screen.toDateView!!.text.toString())
+        }
         assertEquals(1, bodies("reports/events").size)
     }
 

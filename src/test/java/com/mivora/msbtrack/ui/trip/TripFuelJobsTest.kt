@@ -211,8 +211,7 @@ class TripFuelJobsTest : AppTest() {
         assertTrue(server.requests.none { it.path.contains("fuellog") })
 
         photo(home, view.findViewById(R.id.imgCaptureFuelOdometer))
-        shadowOf(home).clickMenuItem(R.id.action_done)
-        waitForMessage(home, "Fuel data submitted successfully.")
+        waitForMessage(home, "Fuel data submitted successfully.") { shadowOf(home).clickMenuItem(R.id.action_done) }
         val sent = server.requests.single { it.path.contains("attendance/fuellog") }
         assertEquals(2, Regex("name=\"Files\"; filename=").findAll(sent.body).count())
         val log = server.state.fuelLogs.last()
