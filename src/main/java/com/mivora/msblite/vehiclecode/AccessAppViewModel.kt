@@ -69,8 +69,8 @@ class AccessAppViewModel(application: Application) : BaseViewModel<AppAccessView
             val statusCode = response.body()?.statusCode
             if (statusCode != null && statusCode == 200) {
                 // Either of the first two entries must carry vehicle details
-                if (response.body()?.data?.get(0)?.vehicleDetails == null
-                    && response.body()?.data?.get(1)?.vehicleDetails == null
+                if (response.body()?.data?.getOrNull(0)?.vehicleDetails == null
+                    && response.body()?.data?.getOrNull(1)?.vehicleDetails == null
                 ) {
                     navigator?.onError("The Pickup/Drop code did not match. Please contact the transport manager/administrator.")
                     return
@@ -89,7 +89,7 @@ class AccessAppViewModel(application: Application) : BaseViewModel<AppAccessView
     }
 
     override fun onFailure(call: Call<APIResponseList<AccessModel?>?>, t: Throwable) {
-        navigator?.onSuccess(t.message)
+        navigator?.onError(t.message ?: "Our services are currently unavailable at this time.")
     }
 
     override fun cancelAPICall() {
@@ -119,7 +119,7 @@ class AccessAppViewModel(application: Application) : BaseViewModel<AppAccessView
             }
 
             override fun onFailure(call: Call<APIResponse<MsbLiteUserModel?>?>, t: Throwable) {
-                navigator?.onSuccess(t.message)
+                navigator?.onError(t.message ?: "Our services are currently unavailable at this time.")
             }
         })
     }
