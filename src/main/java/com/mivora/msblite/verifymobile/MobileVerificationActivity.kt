@@ -125,6 +125,7 @@ class MobileVerificationActivity : BaseActivity<MobileVerificationViewModel>(), 
         bindingOTPView.labelResendOTP.setTextColor(ContextCompat.getColor(this, R.color.hash6A6865))
         // Counts down 30 s in 1 s ticks. The resend label stays disabled until onFinish re-enables
         // it.
+        resendTimer?.cancel()
         resendTimer = object : CountDownTimer(30000, 1000) {
             override fun onFinish() {
                 bindingOTPView.labelResendOTP.text = getString(R.string.resend_otp)
