@@ -24,8 +24,8 @@ class MobileVerificationViewModel(application: Application) :
     fun sendOTP(mobileNumber: String, appType: Int = 0) {
         // Only exactly 10 characters pass; anything else shows a toast and sends no request.
         if (mobileNumber.isNotEmpty() && mobileNumber.length == 10) {
-            // Set before enqueue because one callback serves both requests and onResponse picks
-            // its messages by this value.
+            // Set before enqueue because one callback serves both requests; onResponse picks
+            // its messages by which call answered.
             pendingAction = 1
             val hashMap = HashMap<String, Any>()
             hashMap["mobileNo"] = mobileNumber
@@ -57,13 +57,14 @@ class MobileVerificationViewModel(application: Application) :
     ) {
         // A missing body also lands here, since its null statusCode is not 200, as do HTTP error
         // responses.
+        val action = if (call.request().url.encodedPath.endsWith("/verifyOTP")) 2 else 1
         if (response.body()?.statusCode != 200) {
-            when (pendingAction) {
+            when (action) {
                 1 -> navigator?.onError("Something went wrong. Please try again.")
                 2 -> navigator?.onError("OTP did not verify. Please enter valid OTP or resend again.")
             }
         } else {
-            when (pendingAction) {
+            when (action) {
                 1 -> navigator?.otpSentSuccess("OTP sent successfully.")
                 2 -> navigator?.otpVerified(
                     "OTP verified successfully.",
@@ -74,7 +75,7 @@ class MobileVerificationViewModel(application: Application) :
     }
 
     override fun onFailure(call: Call<APIResponse<MsbLiteUserModel?>>, t: Throwable) {
-        navigator?.onSuccess(t.message)
+        navigator?.onError("Something went wrong. Please try again.")
     }
 
     override fun cancelAPICall() {
