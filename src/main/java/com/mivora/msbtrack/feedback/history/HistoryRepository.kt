@@ -76,7 +76,7 @@ class HistoryRepository(private val application: Application) :
         response: Response<ServiceResponseList<HistoryFeedBackModel>>
     ) {
 
-        // A non-200 HTTP response posts nothing, so observers get no update.
+        // A non-200 HTTP response posts the HTTP code with the generic text.
         if (response.code() == 200) {
             val servError: Int? = response.body()?.statusCode
             val description: String? = response.body()?.statusDescription
@@ -93,6 +93,11 @@ class HistoryRepository(private val application: Application) :
                 )
                 historyLiveData.value = serviceResponse
             }
+        } else {
+            historyLiveData.value = HistoryFeedBackModel(
+                null, response.code(),
+                application.getString(R.string.something_went_wrong)
+            )
         }
     }
 }
