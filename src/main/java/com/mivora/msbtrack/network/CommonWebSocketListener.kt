@@ -49,7 +49,9 @@ class CommonWebSocketListener(val liveTrackingView: LiveTrackingView) :
             mCoroutineScope.cancel()
         }
         // Only a normal close reaches the view; onClosing and onFailure do not notify it.
-        liveTrackingView.onWebSocketError(webSocket, code, reason)
+        CoroutineScope(Dispatchers.Main).launch {
+            liveTrackingView.onWebSocketError(webSocket, code, reason)
+        }
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
