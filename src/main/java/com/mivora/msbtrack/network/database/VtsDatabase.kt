@@ -38,7 +38,7 @@ abstract class VtsDatabase : RoomDatabase(){
                 database.execSQL("CREATE TABLE IF NOT EXISTS `DistanceChartModel` (\n" +
                         "\t`id`\tINTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n" +
                         "\t`Date`\tTEXT,\n" +
-                        "\t`Distance`\tINTEGER,\n" +
+                        "\t`Distance`\tTEXT\n" +
                         ");\n")
 
             }
