@@ -88,6 +88,7 @@ data class InsuranceModel(
         AGENT_NAME = parcel.readString()!!
         AGENT_CONTACT_NO = parcel.readString()!!
         REMARKS = parcel.readString()!!
+        vehicleBody = parcel.readString()!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -111,6 +112,7 @@ data class InsuranceModel(
         parcel.writeString(AGENT_NAME)
         parcel.writeString(AGENT_CONTACT_NO)
         parcel.writeString(REMARKS)
+        parcel.writeString(vehicleBody)
     }
 
     override fun describeContents(): Int {
