@@ -21,7 +21,7 @@ class QrCodeModel(
 
     /**
      * Arguments are evaluated left to right, so the nested model, statusCode and description are
-     * read in writeToParcel's order, followed by tripID and tripName in the body.
+     * read in writeToParcel's order, followed by tripID, tripName and the stop points in the body.
      */
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(QrCodeModel::class.java.classLoader),
@@ -29,6 +29,8 @@ class QrCodeModel(
     ) {
         tripID = parcel.readInt()
         tripName = parcel.readString()
+        @Suppress("UNCHECKED_CAST")
+        stopPointResultML = parcel.readValue(StopPointResult::class.java.classLoader) as? List<StopPointResult>
     }
 
     override fun describeContents(): Int {
@@ -42,6 +44,7 @@ class QrCodeModel(
         parcel.writeString(description)
         parcel.writeInt(tripID)
         parcel.writeString(tripName)
+        parcel.writeValue(stopPointResultML)
     }
 
     override fun toString(): String {
