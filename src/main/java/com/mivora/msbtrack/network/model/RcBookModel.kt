@@ -55,7 +55,7 @@ data class RcBookModel(
 
     /**
      * Reads mirror writeToParcel one for one: statusCode, description, then the body strings from
-     * vehicleId to remarks. A new field must go at the same position in both.
+     * vehicleId to orgId. A new field must go at the same position in both.
      */
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
@@ -75,6 +75,7 @@ data class RcBookModel(
         authority = parcel.readString()!!
         vehicleBody = parcel.readString()!!
         remarks = parcel.readString()!!
+        orgId = parcel.readString()!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -93,6 +94,7 @@ data class RcBookModel(
         parcel.writeString(authority)
         parcel.writeString(vehicleBody)
         parcel.writeString(remarks)
+        parcel.writeString(orgId)
     }
 
     override fun describeContents(): Int {
