@@ -49,6 +49,8 @@ data class RelayVehicleM(
         battery1 = parcel.readString()
         battery2 = parcel.readString()
         Multiply = parcel.readString()
+        vehicleTypeID = parcel.readInt()
+        SERVER_URL = parcel.readString()
     }
 
     /**
@@ -156,13 +158,15 @@ data class RelayVehicleM(
     val vehicleIcon: String = ""
 
     @SerializedName("VehicleTypeId")
-    val vehicleTypeID: Int = 0
+    var vehicleTypeID: Int = 0
+        private set
 
     /**
      * The server that takes this vehicle's relay commands.
      */
     @SerializedName("SERVER_URL")
-    val SERVER_URL: String? = null
+    var SERVER_URL: String? = null
+        private set
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // This is a nested instance of the same type. A null is written as a marker and read back
@@ -195,6 +199,8 @@ data class RelayVehicleM(
         parcel.writeString(battery1)
         parcel.writeString(battery2)
         parcel.writeString(Multiply)
+        parcel.writeInt(vehicleTypeID)
+        parcel.writeString(SERVER_URL)
     }
 
     override fun describeContents(): Int {
