@@ -53,17 +53,17 @@ data class SpeedGovernerModel(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString()
     ) {
-        // The non-null assertions hold because writeToParcel writes these String fields, which are
-        // never null.
-        vehicleId = parcel.readString()!!
-        authority = parcel.readString()!!
-        speedLimit = parcel.readString()!!
-        ownerName = parcel.readString()!!
-        issueDate = parcel.readString()!!
-        validUpTo = parcel.readString()!!
-        vehicleBody = parcel.readString()!!
-        fuelUsed = parcel.readString()!!
-        remarks = parcel.readString()!!
+        // Gson may leave these String fields null despite their type, so a null read back becomes
+        // an empty string.
+        vehicleId = parcel.readString() ?: ""
+        authority = parcel.readString() ?: ""
+        speedLimit = parcel.readString() ?: ""
+        ownerName = parcel.readString() ?: ""
+        issueDate = parcel.readString() ?: ""
+        validUpTo = parcel.readString() ?: ""
+        vehicleBody = parcel.readString() ?: ""
+        fuelUsed = parcel.readString() ?: ""
+        remarks = parcel.readString() ?: ""
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
