@@ -120,39 +120,41 @@ data class UserModel(
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(UserModel::class.java.classLoader),
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.readString()!!) {
-        userID = parcel.readString()!!
-        userName = parcel.readString()!!
-        token = parcel.readString()!!
-        url = parcel.readString()!!
-        organizationName = parcel.readString()!!
-        organizationLogo = parcel.readString()!!
-        userLogo = parcel.readString()!!
+        parcel.readString()) {
+        userID = parcel.readString()
+        userName = parcel.readString()
+        token = parcel.readString()
+        url = parcel.readString()
+        organizationName = parcel.readString()
+        organizationLogo = parcel.readString()
+        userLogo = parcel.readString()
         role = parcel.readInt()
-        privacyPolicyUrl = parcel.readString()!!
-        aboutUrl = parcel.readString()!!
-        statisticsUrl = parcel.readString()!!
-        termsofservice = parcel.readString()!!
+        privacyPolicyUrl = parcel.readString()
+        aboutUrl = parcel.readString()
+        statisticsUrl = parcel.readString()
+        termsofservice = parcel.readString()
         orgId = parcel.readInt()
-        historyTrackingUrl = parcel.readString()!!
-        tips_URL = parcel.readString()!!
-        news_URL = parcel.readString()!!
+        historyTrackingUrl = parcel.readString()
+        tips_URL = parcel.readString()
+        news_URL = parcel.readString()
         // Read with readValue because writeValue stores a type tag ahead of the nullable Boolean,
         // so null and false both round-trip.
         showAttendance = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
-        contactNo = parcel.readString()!!
+        contactNo = parcel.readString()
         maxRadius = parcel.readInt()
         minRadius = parcel.readInt()
         attendanceType = parcel.readInt()
-        broadcast_url = parcel.readString()!!
-        googleMapKey = parcel.readString()!!
-        webSocketUrl = parcel.readString()!!
-        webSocketUsername = parcel.readString()!!
-        webSocketPassword = parcel.readString()!!
+        broadcast_url = parcel.readString() ?: ""
+        googleMapKey = parcel.readString() ?: ""
+        webSocketUrl = parcel.readString() ?: ""
+        webSocketUsername = parcel.readString() ?: ""
+        webSocketPassword = parcel.readString() ?: ""
         orgTypeID = parcel.readInt()
         // Pairs with writeTypedList. A null list written there comes back as null here, not as an
         // empty list.
         childOrganizationMList =  parcel.createTypedArrayList(ChildOrganizationM.CREATOR)
+        studentId = parcel.readString()
+        isOTPVerification = parcel.readByte() != 0.toByte()
     }
 
 
@@ -204,6 +206,8 @@ data class UserModel(
         parcel.writeString(webSocketPassword)
         parcel.writeInt(orgTypeID)
         parcel.writeTypedList(childOrganizationMList)
+        parcel.writeString(studentId)
+        parcel.writeByte(if (isOTPVerification) 1 else 0)
     }
 
     /**
