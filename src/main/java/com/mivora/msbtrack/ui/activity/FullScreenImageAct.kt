@@ -123,7 +123,7 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
                 binding.imgFullScreen.setImageURI(intent?.data)
                 // Re-encoded as PNG in the app's Pictures directory as type + "1.png", for example
                 // type "x" gives "x1.png". Each pick overwrites the same file.
-                imageFile = saveBitmapToFile(type+"1.png", bitmap)!!
+                imageFile = saveBitmapToFile(type+"1.png", bitmap)
             } else if (requestCode == 0) {
                 try {
                     // Without EXTRA_OUTPUT the camera returns only a thumbnail bitmap in the
@@ -132,14 +132,8 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
                     Glide.with(binding.imgFullScreen.context).load(bitmap).into(
                         binding.imgFullScreen
                     )
-                    // The file is written at 300 ms and imageFile set at 600 ms. Until then Upload
-                    // sees the previous value.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        saveBitmapToFile(type+"1.png", bitmap)
-                    }, 300)
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        imageFile = File("${getExternalFilesDir(Environment.DIRECTORY_PICTURES)}${File.separator}${type}1.png")
-                    }, 600)
+                    // The file is written and imageFile set before Upload can be tapped.
+                    imageFile = saveBitmapToFile(type+"1.png", bitmap)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -147,8 +141,8 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
         }
     }
     /**
-     * Any failure is only logged, and the File is still returned whether or not the write
-     * succeeded. The quality argument has no effect because PNG is lossless.
+     * Any failure is logged and null is returned. The quality argument has no effect because
+     * PNG is lossless.
      */
     private fun saveBitmapToFile(filename: String, bitmap: Bitmap): File? {
         var file: File? = null
@@ -171,6 +165,7 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
             fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            file = null
         }
         return file
     }
