@@ -52,7 +52,7 @@ class WebViewActivity : BaseActivity<Any>() {
         // error text follow it.
         val pref = getSharedPreferences("Settings", 0) // 0 - for private mode
         var lang = pref?.getString("My_Lang", "")
-        if (lang != null) {
+        if (!lang.isNullOrEmpty()) {
             val locale = Locale(lang)
             Locale.setDefault(locale)
             val config = Configuration()
