@@ -69,7 +69,7 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
      * cannot return to this screen.
      */
     override fun onError() {
-        if (!requireActivity().isDestroyed && isAdded) {
+        if (isAdded && !requireActivity().isDestroyed) {
             Toast.makeText(requireActivity(), resources.getString(R.string.msg_session_expired), Toast.LENGTH_LONG).show()
             // Relies on initComponents having created loadingDialog, which only happens when
             // online.
@@ -159,6 +159,11 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.admin_dashboard_new, container, false)
+    }
+
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        super.onDestroyView()
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean  = true
