@@ -43,6 +43,13 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
     val geoFenceStatusRepository: GeoFenceStatusRepository
     val vehicleIORepository: VehicleIORepository
     var distanceChartRepository: LineChartRepository = LineChartRepository(application)
+    private var journeyChartObserverRemoval: (() -> Unit)? = null
+
+    override fun onCleared() {
+        journeyChartObserverRemoval?.invoke()
+        journeyChartObserverRemoval = null
+        super.onCleared()
+    }
 
     init {
         vtsDatabase = VtsDatabase.getInstance(getApplication())
@@ -78,7 +85,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         } else getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
     }
 
-    override fun onFailure(call: Call<ServiceResponseList<VehicleModel>>, t: Throwable) {}
+    override fun onFailure(call: Call<ServiceResponseList<VehicleModel>>, t: Throwable) { getNavigator()?.onError(application1.getString(R.string.something_went_wrong)) }
     override fun cancelAPICall() {}
     fun getVehiclesAPI(hashMap: HashMap<String, Any>) {
         webService = ApiClient.getApiClient(application1, "api.fleet.example")
@@ -126,7 +133,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
             }
 
             override fun onFailure(call: Call<ServiceResponse<VehicleModel>>, t: Throwable) {
-
+                getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
             }
         })
     }
@@ -155,7 +162,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
             }
 
             override fun onFailure(call: Call<ServiceResponse<VehicleModel>>, t: Throwable) {
-
+                getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
             }
 
         })
@@ -191,6 +198,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
 
             override fun onFailure(call: Call<ServiceResponseList<VehicleStatusModel>>, t: Throwable) {
                 Log.e("getChartsData", "onFailure: ${t.message}")
+                getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
             }
         })
     }
@@ -215,11 +223,14 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         val response = distanceChartRepository.callGetDistance()
         // observeForever has no lifecycle owner, so results arrive whatever state the screen is
         // in. getNavigator() must be non-null when they do, or the !! throws.
-        response.observeForever(LiveDataObserver({ result: List<LineChartModel>? ->
+        journeyChartObserverRemoval?.invoke()
+        val observer = LiveDataObserver({ result: List<LineChartModel>? ->
             if (!result.isNullOrEmpty()) {
-                getNavigator()!!.fillDistanceData(result)
-            } else getNavigator()!!.onError(application1.getString(R.string.something_went_wrong))
-        }))
+                getNavigator()?.fillDistanceData(result)
+            } else getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+        })
+        response.observeForever(observer)
+        journeyChartObserverRemoval = { response.removeObserver(observer) }
     }
 
     fun callDistance(orgID: Long, vehicleID: Int) {
@@ -258,9 +269,9 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
             // -1 means expired, -3 means already checked in, and 1 means success. Any other
             // status produces no callback.
             when (result?.statusCode) {
-                -1 -> getNavigator()!!.onError(application1.getString(R.string.error_expired))
-                -3 -> getNavigator()!!.onError(application1.getString(R.string.error_vehicle_checkedin))
-                1 -> getNavigator()!!.onSuccess(result.statusDescription)
+                -1 -> getNavigator()?.onError(application1.getString(R.string.error_expired))
+                -3 -> getNavigator()?.onError(application1.getString(R.string.error_vehicle_checkedin))
+                1 -> getNavigator()?.onSuccess(result.statusDescription)
             }
         }))
     }
