@@ -102,6 +102,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
 
     private var sharedPreferences: SharedPreferences? = null
     var loadingDialog: Dialog? = null
+    private var refreshTimer: Timer? = null
     var elapsedDays: Long = 0
     var elapsedHours: Long = 0
     lateinit var sharedNameValue: String
@@ -334,6 +335,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
                 //ArrayList to keep the entries to draw chart
                 val values = ArrayList<Entry>()
                 values.clear()
+                xAxes.clear()
                 var maxValue = 100f
                 var minValue = 0f
                 // Draws every stored entry. An empty list goes to spinner_distance instead.
@@ -643,7 +645,9 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
             }
 
             // Set Timer Refresh Data
-            Timer().schedule(object : TimerTask() {
+            refreshTimer?.cancel()
+            refreshTimer = Timer()
+            refreshTimer!!.schedule(object : TimerTask() {
                 override fun run() {
 
                     doAsync(task = PeriodicRefreshTask(this@DashboradAdminFragment))
@@ -761,6 +765,12 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
         val view = inflater.inflate(R.layout.activity_admin_dashboard, container, false)
         ButterKnife.bind(this, view)
         return view
+    }
+
+    override fun onDestroyView() {
+        refreshTimer?.cancel()
+        refreshTimer = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
