@@ -124,6 +124,7 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
     private var prefs: SharedPreferences? = null
     lateinit var sharedNameValue: String
     private var progressDialog: Dialog? = null
+    private var timer: Timer? = null
 
 
     @BindView(R.id.graph_frame)
@@ -254,9 +255,13 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
             arrListVehicle.clear()
             arrListVehicle1.clear()
             arrListVehicle_all.clear()
+            arrListVehicle_online.clear()
+            arrListVehicle_running.clear()
+            arrListVehicle_offline.clear()
+            arrListVehicle_idle.clear()
             recylerview_list?.adapter?.notifyDataSetChanged()
-            btn_outFence?.text = "$0 \nOutfence"
-            btn_inFence?.text = "$0 \nInfence"
+            btn_outFence?.text = "0 \nOutfence"
+            btn_inFence?.text = "0 \nInfence"
             binding!!.btnAll.text = getString(R.string.lbl_all) + " 0"
             binding!!.btnRunnig.text = getString(R.string.lbl_runnig_short) + " 0"
             binding!!.btnStop.text = getString(R.string.lbl_idle_short) + " 0"
@@ -398,6 +403,8 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
         // Views from this binding outlive the fragment's view otherwise. Every binding!! access
         // after this point throws.
         binding = null
+        timer?.cancel()
+        timer = null
     }
 
 
@@ -523,11 +530,11 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
             // arrListChart, XAxes and the counter i are reset together. The counter supplies each
             // entry's x value and XAxes holds the label at that same index, so resetting only one
             // of them would misalign the dates.
+            arrListChart.clear()
+            XAxes.clear()
+            i = 0
             doAsync {
 
-                arrListChart.clear()
-                XAxes.clear()
-                i = 0
                 uiThread {
                     chart_line!!.notifyDataSetChanged()
                     chart_line!!.invalidate()
@@ -603,8 +610,9 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
         }
 
         // The task runs once immediately and then every 360000 × 10 = 3,600,000 ms, which is one
-        // hour. The Timer is created here and is not kept in any field.
-        Timer().schedule(repeatedTask, 0, 360000 * 10.toLong())
+        // hour. The Timer is created here and cancelled when the view is destroyed.
+        timer = Timer()
+        timer?.schedule(repeatedTask, 0, 360000 * 10.toLong())
 
 
         chart_hide_show.setOnClickListener {
@@ -778,7 +786,9 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
 
                 } catch (e: Exception) {
 
-                    e.toString()
+                    Log.e("DashboardAdminFragment", "onVehicleListData error: ${e.message}")
+                    refresh_list?.isRefreshing = false
+                    Utils.visibility(progressDialog)
                 }
             }
 
@@ -794,12 +804,11 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
         chart_line?.clear()
         chart_line?.notifyDataSetChanged()
         chart_line?.invalidate()
+        arrListChart.clear()
+        XAxes.clear()
+        i = 0
         doAsync {
 
-            arrListChart.clear()
-
-            XAxes.clear()
-            i = 0
             uiThread {
                 spinner_distance()
                 chart_line?.notifyDataSetChanged()
@@ -1098,7 +1107,7 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
         val formatter: ValueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 val days = value.toInt() + 0
-                return if (days <= XAxes.size) XAxes.get(days).toString() else ""
+                return if (days < XAxes.size) XAxes.get(days).toString() else ""
             }
         }
 
@@ -1169,9 +1178,11 @@ class DashboradAdminFragmentOld : BaseFragment<AdminDashboardViewModel>(),
                 entries.clear()
                 // initializing the entries
                 var max = 0.0f
-                // Reads exactly the first five rows, indices 0 to 4. The list must hold at least
-                // five rows, and any rows after the fifth are ignored.
-                for (i in 0..4) {
+                // Reads at most the first five rows, indices 0 to 4. Any rows after the fifth are
+                // ignored.
+                XAxes.clear()
+                i = 0
+                for (i in 0 until minOf(5, mlinechart_database!!.size)) {
                     var string2 = mlinechart_database!![i].date!!
 
                     val value = mlinechart_database!![i].distance
