@@ -12,8 +12,8 @@ import com.mivora.msbtrack.util.Utils
 import kotlinx.coroutines.DelicateCoroutinesApi
 
 /**
- * The list may be null until updateVehicleList is called, but getItemCount requires it to be
- * non-null.
+ * The list may be null until updateVehicleList is called, and getItemCount treats a null list
+ * as empty.
  */
 class ExpiredVehicleListAdapter (private var vehicleList: List<VehicleModel>? = null) : RecyclerView.Adapter<ExpiredVehicleListAdapter.ViewHolder>() {
 
@@ -46,7 +46,7 @@ class ExpiredVehicleListAdapter (private var vehicleList: List<VehicleModel>? = 
     }
 
     override fun getItemCount(): Int {
-        return vehicleList!!.size
+        return vehicleList?.size ?: 0
     }
 
     fun setItemClickListener(clickListener: ItemClickListener) {
