@@ -141,7 +141,7 @@ class GeoFenceListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashb
                     if (pageStart != 0 && pageStart <= totalPages) {
                         if (geofence != null && arrVehicles.size < geofence.count!!) {
                             this@GeoFenceListFragment.isLoading = true
-                            pageStart++
+                            pageStart = arrVehicles.size / pageSize + 1
                             Handler(Looper.myLooper()!!).postDelayed({
                                 loadVehicles()
                             }, 500)
@@ -189,6 +189,7 @@ class GeoFenceListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashb
                 // current before page 1 loads.
                 pageStart = 1
                 arrVehicles.clear()
+                vehicleListAdapter?.notifyDataSetChanged()
                 vehicleListProgressBar.visibility = View.VISIBLE
                 no_records_found.visibility = View.GONE
                 isLoading = true
@@ -207,6 +208,7 @@ class GeoFenceListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashb
             btn_inFence -> {
                 pageStart = 1
                 arrVehicles.clear()
+                vehicleListAdapter?.notifyDataSetChanged()
                 vehicleListProgressBar.visibility = View.VISIBLE
                 no_records_found.visibility = View.GONE
                 isLoading = true
