@@ -20,6 +20,7 @@ class LineChartRepository(application: Application) : Callback<ServiceResponseLi
     private val webService: WebService = ApiClient.getApiClient(application, "api.server.example")
     val vtsDatabase: VtsDatabase = VtsDatabase.getInstance(application)
     private var chartData: MutableLiveData<LineChartModel> = MutableLiveData()
+    private val pendingCalls = HashMap<Call<ServiceResponseList<LineChartModel>>, MutableLiveData<LineChartModel>>()
     private val application = application
     /**
      * Every call returns a new LiveData instance, so an earlier call's answer is not replayed to
@@ -28,6 +29,7 @@ class LineChartRepository(application: Application) : Callback<ServiceResponseLi
     fun callChildren(hashMap: HashMap<String, Any>) : LiveData<LineChartModel> {
         chartData = MutableLiveData()
         val call: Call<ServiceResponseList<LineChartModel>> = webService.wsGetDistance(hashMap)
+        pendingCalls[call] = chartData
         call.enqueue(this)
         return chartData
     }
@@ -40,12 +42,14 @@ class LineChartRepository(application: Application) : Callback<ServiceResponseLi
      * Failures are only logged, so observers of callChildren receive no value.
      */
     override fun onFailure(call: Call<ServiceResponseList<LineChartModel>>, t: Throwable) {
+        pendingCalls.remove(call)
         AppLog.error("Session api error:",t.message.toString())
     }
 
     override fun onResponse(call: Call<ServiceResponseList<LineChartModel>>, response: Response<ServiceResponseList<LineChartModel>>) {
         // Both the HTTP code and the body's statusCode must be 200; any other outcome leaves
         // chartData unchanged.
+        val target = pendingCalls.remove(call) ?: return
         if (response.code() == 200) {
             val status = response?.body()?.statusCode
             val description = response?.body()?.statusDescription
@@ -54,7 +58,7 @@ class LineChartRepository(application: Application) : Callback<ServiceResponseLi
                 val item = LineChartModel(data,status,description)
                 // setValue needs the main thread; Retrofit on Android delivers enqueue callbacks
                 // there.
-                chartData.setValue(item)
+                target.setValue(item)
             }
         }
     }
