@@ -91,10 +91,12 @@ class PopupWindowFilterAdp(val context: Context): RecyclerView.Adapter<PopupWind
     }
     /**
      * selectedPosition starts as NO_POSITION (-1), so no row is highlighted until this is called;
-     * here only the new position is rebound.
+     * here the previous and the new position are rebound.
      */
     fun selectedItem(position: Int) {
+        val previousPosition = selectedPosition
         selectedPosition = position // selected item
+        if (previousPosition != RecyclerView.NO_POSITION) notifyItemChanged(previousPosition)
         notifyItemChanged(selectedPosition)
     }
     fun setOnClick(click: RecyclerviewCallbacks<ChildOrganizationM>){
