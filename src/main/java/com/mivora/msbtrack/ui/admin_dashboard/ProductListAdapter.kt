@@ -89,6 +89,10 @@ class ProductListAdapter(productList1: FragmentActivity, val productList: List<V
             viewHolder.img_ac.tooltipText = context?.getString(R.string.ac_off)
             viewHolder.img_gps.setImageResource(R.drawable.ic_gps_off)
             viewHolder.img_gps.tooltipText = context?.getString(R.string.gps_off)
+            viewHolder.lay_geoFence?.visibility = View.GONE
+            viewHolder.tvComputedFuel?.visibility = View.GONE
+            viewHolder.itemView.setOnClickListener(null)
+            viewHolder.img_call.setOnClickListener(null)
         } else {
             viewHolder.txtTodayDistance?.run {
                 // Null, "" or "-" (after trim) all show "0 km". Any other value is shown as
@@ -136,15 +140,15 @@ class ProductListAdapter(productList1: FragmentActivity, val productList: List<V
             val df = SimpleDateFormat("dd-MM-yyyy hh:mm a")
             df.timeZone = TimeZone.getDefault()
 
-            // On a parse failure tv_bus_time keeps whatever text the holder had before.
+            // On a parse failure tv_bus_time is cleared.
             try {
                 val reachTime = if (model.reachTime != null) jsonDF.parse(model.reachTime) else null
-                // With no reachTime the chain yields null, and toString() puts the text "null" on
-                // screen.
-                val reachTimeToTalk = reachTime?.run { df.format(reachTime) }.toString()
+                // With no reachTime the chain yields null, and an empty text is shown.
+                val reachTimeToTalk = reachTime?.run { df.format(reachTime) } ?: ""
                 viewHolder.tv_bus_time?.text = reachTimeToTalk
             } catch (e: ParseException) {
                 e.printStackTrace()
+                viewHolder.tv_bus_time?.text = ""
             }
 
             if (!model.fenceName.isNullOrEmpty()){
