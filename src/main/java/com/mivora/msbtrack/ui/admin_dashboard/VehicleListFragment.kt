@@ -179,9 +179,9 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
         vehicleListProgressBar.visibility = View.GONE
         isLoading = false
         visibility(loadingDialog)
-        // The empty message is shown only when nothing was loaded before, so a failed later page
-        // keeps the rows already listed.
-        if (arrVehicles.isEmpty()) no_records_found.visibility = View.VISIBLE
+        // The empty message is shown when nothing was loaded before or the first page failed, so a
+        // failed later page keeps the rows already listed.
+        if (arrVehicles.isEmpty() || pageStart <= 1) no_records_found.visibility = View.VISIBLE
 
     }
 
@@ -195,7 +195,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
      */
     override fun onError() {
 
-        if (requireActivity().isDestroyed || !isAdded) return
+        if (activity?.isDestroyed != false || !isAdded) return
 
         isLoading = false
         vehicleListProgressBar.visibility = View.GONE
@@ -236,8 +236,8 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
             arrVehicles.addAll(vehicleList)
             vehicleListAdapter?.notifyDataSetChanged()
             // Advanced only when a list arrives, so a null result leaves the same page to be
-            // requested again.
-            pageStart++
+            // requested again. The Expired list stays at 0 so it never pages.
+            if (pageStart != 0) pageStart++
         }
     }
 
@@ -263,7 +263,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
         vehicleListProgressBar.visibility = View.GONE
         isLoading = false
         visibility(loadingDialog)
-        if (arrVehicles.isEmpty()) {
+        if (arrVehicles.isEmpty() || pageStart <= 1) {
             no_records_found.visibility = View.VISIBLE
         }
     }
@@ -370,6 +370,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
             if (!isLoading) {
                 loadingDialog?.show()
                 filterStatusType = "all"
+                isLoading = true
                 filterAll.background = ContextCompat.getDrawable(
                     requireContext(), // Context
                     R.drawable.filter_selected_bg
@@ -394,6 +395,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
             if (!isLoading) {
                 loadingDialog?.show()
                 filterStatusType = "running"
+                isLoading = true
                 filterAll.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
                 filterRunning.background = ContextCompat.getDrawable(
                     requireContext(), // Context
@@ -417,6 +419,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
             if (!isLoading) {
                 loadingDialog?.show()
                 filterStatusType = "online"
+                isLoading = true
                 filterAll.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
                 filterRunning.setBackgroundColor(ContextCompat.getColor(requireContext(),
                     R.color.white))
@@ -442,6 +445,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
                 // The idle filter is sent as status "unknown"; requestVehicles maps it to the
                 // "Standby" counts.
                 filterStatusType = "unknown"
+                isLoading = true
                 filterAll.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
                 filterRunning.setBackgroundColor(ContextCompat.getColor(requireContext(),
                     R.color.white))
@@ -467,6 +471,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
                 // The disconnect filter is sent as status "offline" and matched against the
                 // "Disconnected" counts.
                 filterStatusType = "offline"
+                isLoading = true
                 filterAll.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
                 filterRunning.setBackgroundColor(ContextCompat.getColor(requireContext(),
                     R.color.white))
@@ -491,6 +496,7 @@ class VehicleListFragment : BaseFragment<AdminDashboardViewModel>(), AdminDashbo
                 // The Expired filter skips the count refresh and requests its list directly.
                 // pageStart 0 makes the reply replace the list and keeps scroll paging off.
                 pageStart = 0
+                isLoading = true
                 loadingDialog?.show()
                 filterStatusType = "offline"
                 filterAll.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
