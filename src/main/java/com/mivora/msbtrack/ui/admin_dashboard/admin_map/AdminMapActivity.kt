@@ -660,7 +660,8 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
                 startActivity(sendIntent)
             }
         } catch (e: Exception) {
-            e.toString()
+            e.printStackTrace()
+            toast("Unable to share the link")
         }
     }
 
@@ -1149,11 +1150,11 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
 
 
     /**
-     * position is an index into arrListVehicle_running, yet it also indexes arrListVehicle and
-     * markers. So it relies on those lists holding the same vehicle at the same index.
+     * position is an index into arrListVehicle_running, and it also indexes markers. So it relies
+     * on those lists holding the same vehicle at the same index.
      */
     fun movingMarker(position: Int, lastLocation: LatLng, newLocation: LatLng) {
-        val vehicleModel = arrListVehicle[position]
+        val vehicleModel = arrListVehicle_running[position]
         val valueAnimator = ValueAnimator.ofObject(DoubleArrayEvaluator(),
             doubleArrayOf(lastLocation.latitude, lastLocation.longitude),
             doubleArrayOf(newLocation.latitude, newLocation.longitude))
@@ -1188,6 +1189,7 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
      */
     override fun onDestroy() {
         super.onDestroy()
+        mGoogleApiClient?.disconnect()
         ApiClient.stopSocket()
     }
 
