@@ -337,7 +337,7 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
             val f = File(wallpaperDirectory, Calendar.getInstance().timeInMillis.toString() + ".jpg")
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            fo.use { it.write(bytes.toByteArray()) }
             MediaScannerConnection.scanFile(
                 this, arrayOf(f.path),
                 arrayOf("image/jpeg"), null
