@@ -61,21 +61,21 @@ class Fitness_ViewModel(application: Application) : BaseViewModel<Fitness_View?>
 
     override fun onFailure(call: Call<ServiceResponse<FitnessModel?>>, t: Throwable) {
         AppLog.error("Session api error:", t.message.toString())
+        if (navigator != null) navigator!!.onVehicleListData(null)
     }
 
     override fun onResponse(
         call: Call<ServiceResponse<FitnessModel?>>,
         response: Response<ServiceResponse<FitnessModel?>>
     ) {
-        // Unsuccessful responses and failures never reach navigator, so the screen gets no
-        // callback for them.
+        // Unsuccessful responses and failures reach navigator with no data.
         if (response.isSuccessful) {
             val arrExpenseTypeModelList = response.body()?.resultData
 
             // The view may have detached before the response arrives, hence the null check.
             if (navigator != null) navigator!!.onVehicleListData(arrExpenseTypeModelList)
 
-        }
+        } else if (navigator != null) navigator!!.onVehicleListData(null)
     }
 
     override fun cancelAPICall() {
