@@ -59,10 +59,14 @@ class FitnessEditRepository(var context: Context) : Callback<ServiceResponse<Roo
         call: Call<ServiceResponse<RootModel>>,
         response: Response<ServiceResponse<RootModel>>
     ) {
+        val body = response.body()
         liveData.postValue(
-            RootModel(
-                response.body()!!.statusCode,
-                response.body()!!.statusDescription
+            if (body != null) RootModel(
+                body.statusCode,
+                body.statusDescription
+            ) else RootModel(
+                response.code(),
+                context.resources.getString(R.string.reload_page_unexpected)
             )
         )
     }
