@@ -97,12 +97,12 @@ class FitnessMasterEditActivity : BaseActivity<Fitness_ViewModel>(), Fitness_Vie
         }
         activityEditFitnessBinding.tieDom.setText(fitnessDetailModel.DOM)
         activityEditFitnessBinding.tieTypeOfBody.setText(fitnessDetailModel.TYPE_OF_BODY)
-        activityEditFitnessBinding.tieSeatingCapacity.setText(fitnessDetailModel.SEATING_CAPACITY.toString())
+        activityEditFitnessBinding.tieSeatingCapacity.setText(fitnessDetailModel.SEATING_CAPACITY?.toString() ?: "")
         activityEditFitnessBinding.tieValidUpTO.setText(fitnessDetailModel.VALID_UPTO)
-        activityEditFitnessBinding.tieAuthority.setText(fitnessDetailModel.AUTHORITY.toString())
-        activityEditFitnessBinding.tieInspectedBy.setText(fitnessDetailModel.INSPECTED_BY.toString())
-        activityEditFitnessBinding.tieInspectedOn.setText(fitnessDetailModel.INSPECTED_ON.toString())
-        activityEditFitnessBinding.tieRemarks.setText(fitnessDetailModel.REMARKS.toString())
+        activityEditFitnessBinding.tieAuthority.setText(fitnessDetailModel.AUTHORITY?.toString() ?: "")
+        activityEditFitnessBinding.tieInspectedBy.setText(fitnessDetailModel.INSPECTED_BY?.toString() ?: "")
+        activityEditFitnessBinding.tieInspectedOn.setText(fitnessDetailModel.INSPECTED_ON?.toString() ?: "")
+        activityEditFitnessBinding.tieRemarks.setText(fitnessDetailModel.REMARKS?.toString() ?: "")
 
         activityEditFitnessBinding.includeToolBar.imgBack.setOnClickListener(ActionClickListener(this, 0))
         activityEditFitnessBinding.btnCancel.setOnClickListener(ActionClickListener(this, 1))
