@@ -53,8 +53,9 @@ class Insurance_ViewModel(private val application: Application) :
         call: Call<ServiceResponseList<InsuranceModel>>,
         t: Throwable
     ) {
-        // Failures are only logged, and navigator is not notified.
+        // Failures are logged, and navigator is told that no data is available.
         AppLog.error("Session api error:", t.message.toString())
+        navigator?.NoDataAvailable()
     }
 
     override fun onResponse(
@@ -62,8 +63,8 @@ class Insurance_ViewModel(private val application: Application) :
         response: Response<ServiceResponseList<InsuranceModel>>
     ) {
         // There are three outcomes. HTTP 200 with body statusCode 200 passes resultData to
-        // navigator. HTTP 200 with any other statusCode only posts that status. Any other HTTP
-        // result posts 404 "No Record Found". NoDataAvailable is never called from here.
+        // navigator. HTTP 200 with any other statusCode posts that status. Any other HTTP
+        // result posts 404 "No Record Found". Both of these also call NoDataAvailable.
         if (response.isSuccessful && response.code() == 200
         ) {
             if (response.body() != null && response.body()!!.statusCode == 200) {
@@ -81,6 +82,7 @@ class Insurance_ViewModel(private val application: Application) :
                     response.body()?.statusDescription
                 )
                 liveData.postValue(insuranceModel)
+                navigator?.NoDataAvailable()
             }
         } else {
             val insuranceModel = InsuranceModel(
@@ -88,6 +90,7 @@ class Insurance_ViewModel(private val application: Application) :
                 "No Record Found"
             )
             liveData.postValue(insuranceModel)
+            navigator?.NoDataAvailable()
         }
     }
 
