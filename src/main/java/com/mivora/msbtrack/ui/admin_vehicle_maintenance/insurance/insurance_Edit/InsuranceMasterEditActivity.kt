@@ -192,7 +192,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
         sp_fuel?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -515,7 +515,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
             // FileOutputStream overwrites it.
             val f = File(wallpaperDirectory, Calendar.getInstance().timeInMillis.toString() + ".jpg")
             f.createNewFile()
-            val fo = FileOutputStream(f)
+            FileOutputStream(f).use { fo ->
             fo.write(bytes.toByteArray())
             // Asks the media scanner to index the file so other apps' galleries can list it.
             MediaScannerConnection.scanFile(
@@ -524,7 +524,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
                 arrayOf("image/jpeg"),
                 null
             )
-            fo.close()
+            }
             Log.d("TAG", "File Saved::--->" + f.absolutePath)
             return f.absolutePath
         } catch (e1: IOException) {
