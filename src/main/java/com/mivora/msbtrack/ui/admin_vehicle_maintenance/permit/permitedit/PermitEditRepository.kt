@@ -64,7 +64,7 @@ class PermitEditRepository(var context: Context):Callback<ServiceResponse<Any?>>
                         liveData.postValue(response?.body()?.resultData)
                     }else{
                         val result = PermitEditModel(response?.body()?.statusCode,response?.body()?.statusDescription)
-                        liveData.postValue(response?.body()?.resultData)
+                        liveData.postValue(false)
                     }
                 }
                 else -> {
