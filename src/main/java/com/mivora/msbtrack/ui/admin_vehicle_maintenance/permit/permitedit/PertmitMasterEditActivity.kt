@@ -151,14 +151,17 @@ class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View 
             )
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
-            // Registers the file so gallery apps see it without a rescan.
-            MediaScannerConnection.scanFile(
-                this,
-                arrayOf(f.path),
-                arrayOf("image/jpeg"), null
-            )
-            fo.close()
+            try {
+                fo.write(bytes.toByteArray())
+                // Registers the file so gallery apps see it without a rescan.
+                MediaScannerConnection.scanFile(
+                    this,
+                    arrayOf(f.path),
+                    arrayOf("image/jpeg"), null
+                )
+            } finally {
+                fo.close()
+            }
             Log.d("TAG", "File Saved::--->" + f.absolutePath)
             return f.absolutePath
         } catch (e1: IOException) {
