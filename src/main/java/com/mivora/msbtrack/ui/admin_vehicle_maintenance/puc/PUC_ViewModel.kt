@@ -72,8 +72,9 @@ class PUC_ViewModel (private val application: Application): BaseViewModel<PUC_Vi
 
     override fun onFailure(call: Call<ServiceResponse<PUCModel?>?>, t: Throwable) {
 
-        // A failure is only logged, and the view gets no callback.
+        // A failure is logged, and the view gets null as for a response without data.
         AppLog.error("Session api error:", t.message.toString())
+        getNavigator()?.onVehicleListData(null)
     }
 
     fun openMap(){
