@@ -64,9 +64,20 @@ class PucEditRepository(context: Context) : Callback<ServiceResponse<RootModel?>
         response: Response<ServiceResponse<RootModel?>?>
     ) {
 
-        // Observers get the status code and description from the body, not the HTTP status.
-        val statuscode = response.body()!!.statusCode
-        val desc = response.body()!!.statusDescription
+        // Observers get the status code and description from the body; a response without a body
+        // is reported with its HTTP status and the localized reload message.
+        val body = response.body()
+        if (body == null) {
+            liveData.postValue(
+                RootModel(
+                    response.code(),
+                    context.resources.getString(R.string.reload_page_unexpected)
+                )
+            )
+            return
+        }
+        val statuscode = body.statusCode
+        val desc = body.statusDescription
 
         val data = RootModel(
             statuscode,
