@@ -135,7 +135,10 @@ class SpeedListAdapter(productList: MutableList<SpeedGovernerModel>) :
         // The listener is read at click time, so one set after binding still gets clicks. With
         // none set, a click does nothing.
         holder.itemView.setOnClickListener {
-            itemClickListener?.onItemClick(it, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                itemClickListener?.onItemClick(it, currentPosition)
+            }
         }
     }
 
