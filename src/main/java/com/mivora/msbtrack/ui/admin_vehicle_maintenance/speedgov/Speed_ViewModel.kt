@@ -54,8 +54,9 @@ class Speed_ViewModel(application: Application) : BaseViewModel<Speed_View?>(app
     }
 
     override fun onFailure(call: Call<ServiceResponseList<SpeedGovernerModel?>?>, t: Throwable) {
-        // Failures are only logged, and the view is not notified.
+        // Failures are logged, and navigator is told that no data is available.
         AppLog.error("Session api error:", t.message.toString())
+        navigator?.NoDataAvailable()
     }
 
     override fun onResponse(
