@@ -155,8 +155,8 @@ class SpeedMasterEditActivity : BaseActivity<Speed_ViewModel>(), Speed_View {
             img_vehicle.setImageURI(data?.getData()) // handle chosen image
 
         }
-        // imageFilePath is only a field of this instance, so it must still hold the path from
-        // createImageFile when this result arrives.
+        // imageFilePath is saved with the instance state and restored in onCreate, so it still holds
+        // the path from createImageFile when this result arrives.
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             try {
 
@@ -177,8 +177,14 @@ class SpeedMasterEditActivity : BaseActivity<Speed_ViewModel>(), Speed_View {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFilePath", imageFilePath)
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageFilePath = savedInstanceState?.getString("imageFilePath") ?: imageFilePath
         setContentView(R.layout.activity_edit_speed)
         ButterKnife.bind(this)
         liveTrackingViewModel = ViewModelProvider(this).get(Speed_ViewModel::class.java)
@@ -355,14 +361,17 @@ class SpeedMasterEditActivity : BaseActivity<Speed_ViewModel>(), Speed_View {
             )
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
-            // Registers the new file with the media scanner so galleries can list it.
-            MediaScannerConnection.scanFile(
-                this,
-                arrayOf(f.path),
-                arrayOf("image/jpeg"), null
-            )
-            fo.close()
+            try {
+                fo.write(bytes.toByteArray())
+                // Registers the new file with the media scanner so galleries can list it.
+                MediaScannerConnection.scanFile(
+                    this,
+                    arrayOf(f.path),
+                    arrayOf("image/jpeg"), null
+                )
+            } finally {
+                fo.close()
+            }
             Log.d("TAG", "File Saved::--->" + f.absolutePath)
             return f.absolutePath
         } catch (e1: IOException) {
