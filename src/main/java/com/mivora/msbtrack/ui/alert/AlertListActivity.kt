@@ -294,6 +294,12 @@ class AlertListActivity : BaseActivity<AlertListViewModel>(), AlertListView, Rep
     override fun onError(description: String?) {
         Utils.visibility(loadingDialog)
         showFilterLayout(false)
+        // A failed next-page request keeps the loaded rows and lets scrolling ask for the same page again.
+        if (loading) {
+            loading = false
+            currentPage -= 1
+            return
+        }
         // On failure the list is hidden and the no-records message is shown in its place.
         recyclerView?.visibility = View.INVISIBLE
         noRecordsView?.visibility = View.VISIBLE
