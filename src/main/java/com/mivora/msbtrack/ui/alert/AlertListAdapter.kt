@@ -31,8 +31,8 @@ class AlertListAdapter(var listModels: MutableList<AlertModel>) :
     private val LOADING = 1
 
     fun add(model: AlertModel) {
-        listModels.add(model)
-        notifyItemInserted(listModels.size - 1)
+        synchronized(listModels) { listModels.add(model) }
+        if (moviesFilteredList === listModels) notifyItemInserted(listModels.size - 1)
     }
 
     fun addAll(dailyTravelReportModels: List<AlertModel>) {
@@ -59,7 +59,7 @@ class AlertListAdapter(var listModels: MutableList<AlertModel>) :
                 listTemp.clear()
                 // Android runs performFiltering on a worker thread, so the loop reads this copy of
                 // listModels rather than the live list.
-                listTemp.addAll(listModels)
+                synchronized(listModels) { listTemp.addAll(listModels) }
 
                 if (str.isEmpty()) {
                     filterResults.values = listModels
@@ -135,7 +135,7 @@ class AlertListAdapter(var listModels: MutableList<AlertModel>) :
                     .error(ContextCompat.getDrawable(group.itemView.context, R.drawable.ic_truck))
                     .into(group.img_vehicle!!)
 
-            group.tv_dateTime?.text = model.serverTime.toString()
+            group.tv_dateTime?.text = model.serverTime ?: ""
             group.tv_speedText?.text = model.type
 
         } else if (viewType == LOADING) {
@@ -169,8 +169,8 @@ class AlertListAdapter(var listModels: MutableList<AlertModel>) :
         val item = getItem(position)
 
         if (item != null) {
-            listModels.removeAt(position)
-            notifyItemRemoved(position)
+            synchronized(listModels) { listModels.removeAt(position) }
+            if (moviesFilteredList === listModels) notifyItemRemoved(position)
         }
     }
 
@@ -191,7 +191,9 @@ class AlertListAdapter(var listModels: MutableList<AlertModel>) :
         }
 
         override fun onClick(v: View?) {
-            val positionId = moviesFilteredList[adapterPosition].positionId
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val positionId = moviesFilteredList[position].positionId
             // Rows with no positionId do nothing when tapped.
             if(positionId.isNullOrBlank()){
                 return
