@@ -57,6 +57,8 @@ abstract class AlertListDemoActivity : BaseActivity<AlertListViewModel>(), Alert
      */
     private var isLoading = false
     private var isLastPage = false
+    private val pageHandler = Handler()
+    private val fetchNextPage = Runnable { fetchAlerts() }
     private var layoutManager: LinearLayoutManager? = null
     private var searchText: String? = null
     private val datePickerTag = "datePicker"
@@ -203,6 +205,7 @@ abstract class AlertListDemoActivity : BaseActivity<AlertListViewModel>(), Alert
             // Apply resets paging and drops the adapter so fillAdapter builds a fresh list from
             // page 1 instead of appending to the old one.
             fbApplyButton -> {
+                pageHandler.removeCallbacks(fetchNextPage)
                 pageNo = initialPage
                 isLastPage = false
                 isLoading = false
@@ -272,7 +275,7 @@ abstract class AlertListDemoActivity : BaseActivity<AlertListViewModel>(), Alert
                     this@AlertListDemoActivity.isLoading = true
                     pageNo += 1
 
-                    Handler().postDelayed({ fetchAlerts() }, 1000)
+                    pageHandler.postDelayed(fetchNextPage, 1000)
                 }
             }
         })
@@ -294,6 +297,7 @@ abstract class AlertListDemoActivity : BaseActivity<AlertListViewModel>(), Alert
 
     override fun onDestroy() {
         super.onDestroy()
+        pageHandler.removeCallbacks(fetchNextPage)
         // Cancels any request still pending when the screen is destroyed.
         alertViewModel.cancelAPICall()
     }
@@ -304,6 +308,11 @@ abstract class AlertListDemoActivity : BaseActivity<AlertListViewModel>(), Alert
     override fun onError(description: String?) {
         Utils.visibility(progressDialog!!)
         setFilterVisible(false)
+        if (isLoading) {
+            isLoading = false
+            pageNo -= 1
+            return
+        }
         recyclerView.visibility = View.INVISIBLE
         noRecordsFoundView?.visibility = View.VISIBLE
     }
