@@ -83,7 +83,7 @@ class AlertRepository(private val application: Application) : Callback<ServiceRe
         call: Call<ServiceResponseList<AlertModel>>?,
         response: Response<ServiceResponseList<AlertModel>>?
     ) {
-        // Only HTTP 200 posts a value; any other HTTP code leaves the LiveData unchanged.
+        // HTTP 200 posts the body's result; any other HTTP code posts that code with the generic error.
         if (response != null && response.code() == 200) {
             val statusCode = response.body()?.statusCode
             val statusDescription = response.body()?.statusDescription
@@ -104,6 +104,12 @@ class AlertRepository(private val application: Application) : Callback<ServiceRe
                 alertLiveData.value =
                     AlertModel(null, statusCode, statusDescription, null, filterDateLimit)
             }
+        } else {
+            alertLiveData.value = AlertModel(
+                null, response?.code() ?: 404, application.getString(
+                    R.string.something_went_wrong
+                ), null, null
+            )
         }
     }
 }
