@@ -52,7 +52,7 @@ abstract class BaseActivity<V> : AppCompatActivity(), BaseView {
         // the app context follow it.
         var sharedPreferences: SharedPreferences? = getSharedPreferences("Settings", Context.MODE_PRIVATE)
         val currentLanguage: String? = sharedPreferences?.getString("My_Lang", "")
-        if (currentLanguage != null) {
+        if (!currentLanguage.isNullOrEmpty()) {
             val locale = Locale(currentLanguage)
             Locale.setDefault(locale)
             val config = Configuration()
