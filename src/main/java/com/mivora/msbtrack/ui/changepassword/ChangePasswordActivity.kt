@@ -52,11 +52,11 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(), ChangePa
                 // The dialog is shown before validation runs; onValidationError and onSuccess both
                 // hide it again.
                 progressDialog?.show()
-                // Current and new passwords are trimmed, but the confirmation is passed untrimmed,
-                // so surrounding spaces in it alone make the match check fail.
+                // Current, new and confirmation passwords are all trimmed before they are
+                // passed on, so surrounding spaces do not affect the match check.
                 val currentPassword:String = currentPasswordInput?.getText().toString().trim()
                 val newPassword:String = newPasswordInput?.getText().toString().trim()
-                viewModel.callWsChangePassword(currentPassword,newPassword,confirmNewPasswordInput?.getText().toString())
+                viewModel.callWsChangePassword(currentPassword,newPassword,confirmNewPasswordInput?.getText().toString().trim())
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -90,6 +90,9 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(), ChangePa
 
     override fun handleError(errorCode: Int?, description: String?) {
         Utils.visibility(progressDialog!!)
+        description?.let {
+            Snackbar.make(findViewById(android.R.id.content), it, Snackbar.LENGTH_SHORT).show()
+        }
     }
 
 }
