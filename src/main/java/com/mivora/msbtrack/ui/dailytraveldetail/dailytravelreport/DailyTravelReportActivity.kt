@@ -44,6 +44,8 @@ class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),Daily
 
     private var progressDialog: Dialog? = null
 
+    private val reportHandler = Handler()
+
     private var filterLayout: FrameLayout? = null
 
     private var datePickerFragment: DatePickerFragment? = null
@@ -154,7 +156,7 @@ class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),Daily
             override fun loadMoreItems() {
                 this@DailyTravelReportActivity.isLoading = true
                 this@DailyTravelReportActivity.currentPage += 1
-                Handler().postDelayed({ requestReport() }, 1000)
+                reportHandler.postDelayed({ requestReport() }, 1000)
             }
 
         })
@@ -341,6 +343,7 @@ class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),Daily
 
     override fun onDestroy() {
         super.onDestroy()
+        reportHandler.removeCallbacksAndMessages(null)
         // Cancel any request that requestReport started, now that the activity is going away.
         getViewModel().cancelAPICall()
     }
