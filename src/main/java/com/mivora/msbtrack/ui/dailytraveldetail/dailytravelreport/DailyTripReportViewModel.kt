@@ -39,7 +39,9 @@ class DailyTripReportViewModel(private val application: Application) : BaseViewM
             request["deviceId"] = deviceID
             request["fromDate"] = fromDate
             request["toDate"] = toDate
-            // Only the latest call is kept, so cancelAPICall cancels just the most recent request.
+            // Any earlier call is cancelled first, so only the latest call is kept and
+            // cancelAPICall cancels just the most recent request.
+            currentCall?.cancel()
             currentCall = webService.wsGetDailyTripReport(request)
             currentCall?.enqueue(this)
         }
