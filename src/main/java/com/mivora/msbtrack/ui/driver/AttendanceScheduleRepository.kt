@@ -27,11 +27,26 @@ class AttendanceScheduleRepository(private val application: Application) :
     fun callSaveBreakdown(parameter: HashMap<String, Any?>): LiveData<AttendanceScheduleModel> {
         val apiClient: WebService =
             ApiClient.getApiClient(application, "api.fleetservice.example")
-        // Each call replaces liveData. Callbacks write to whichever instance is current when they
-        // run.
-        liveData = MutableLiveData<AttendanceScheduleModel>()
-        apiClient.wsSaveBreakdown( parameter as HashMap<String, Any>).enqueue(this)
-        return liveData!!
+        // Each call gets its own liveData. Its callback points liveData at that instance before
+        // writing the result.
+        val target = MutableLiveData<AttendanceScheduleModel>()
+        liveData = target
+        apiClient.wsSaveBreakdown( parameter as HashMap<String, Any>).enqueue(object :
+            Callback<ServiceResponseList<AttendanceScheduleModel>?> {
+            override fun onFailure(call: Call<ServiceResponseList<AttendanceScheduleModel>?>?, t: Throwable?) {
+                liveData = target
+                this@AttendanceScheduleRepository.onFailure(call, t)
+            }
+
+            override fun onResponse(
+                call: Call<ServiceResponseList<AttendanceScheduleModel>?>?,
+                response: Response<ServiceResponseList<AttendanceScheduleModel>?>?
+            ) {
+                liveData = target
+                this@AttendanceScheduleRepository.onResponse(call, response)
+            }
+        })
+        return target
     }
 
     /**
