@@ -115,7 +115,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
     private val markers = ArrayList<Marker>()
     /**
      * Entries here exist only if labelsEnabled was true when onVehicleListData built the markers.
-     * Every read is guarded by the same flag.
+     * onResume can turn the flag on later, so this list may be shorter than markers.
      */
     private val markerLabels = ArrayList<Marker>()
     private var labelsEnabled = false
@@ -357,7 +357,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
                 if (vehicleNumbers.get(position) == "All") {
                     for (i in markers.indices) {
                         markers[i].isVisible = true
-                        if (labelsEnabled) markerLabels[i].isVisible = true
+                        if (labelsEnabled && i < markerLabels.size) markerLabels[i].isVisible = true
                     }
                 } else {
                     for (vehicleModel in vehicleList) {
@@ -435,7 +435,11 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
     override fun onVehicleListData(vehicleList: List<VehicleModel>?) {
         val builder = LatLngBounds.Builder()
         if (vehicleList != null && vehicleList.isNotEmpty()) {
-            googleMap!!.clear()
+            for (marker in markers) marker.remove()
+            for (label in markerLabels) label.remove()
+            markers.clear()
+            markerLabels.clear()
+            vehicleNumbers.clear()
             // The cast requires the caller to pass an ArrayList. Any other List implementation
             // throws ClassCastException.
             this.vehicleList = vehicleList as ArrayList<VehicleModel>
@@ -551,8 +555,8 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
     }
 
     /**
-     * With "All" selected, markerStart and markerEnd are read unconditionally. They must already
-     * have been assigned in onMapReady, or the lateinit access throws.
+     * With "All" selected, markerStart and markerEnd are included in the bounds when onMapReady
+     * has assigned them.
      */
     override fun onVehicleSelect(selectedName: String, selectedPos: Int, countInClass: Int) {
         et_v_no.setText(selectedName)
@@ -566,15 +570,15 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
         if (selectedName == "All") {
             for (i in markers.indices) {
                 markers[i].isVisible = true
-                if (labelsEnabled) markerLabels[i].isVisible = true
+                if (labelsEnabled && i < markerLabels.size) markerLabels[i].isVisible = true
                 latitude = markers[i].position.latitude
                 longitude = markers[i].position.longitude
                 builder.include(LatLng(latitude, longitude))
                 show = true
             }
             if (show) {
-                builder.include(markerStart.position)
-                builder.include(markerEnd.position)
+                if (::markerStart.isInitialized) builder.include(markerStart.position)
+                if (::markerEnd.isInitialized) builder.include(markerEnd.position)
                 val bounds = builder.build()
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(bounds, 150)
@@ -640,6 +644,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            Utils.visibility(loadingDialog)
             return
         }
         // This listener runs later, so the bounds built below usually do not include this fix yet.
@@ -660,7 +665,9 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
         if (selectedTripId != -1) {
             tripDetails = SessionModel.getTripSelectedResult(requireActivity())
             if (tripDetails.stopPointResultML != null) {
-                fabTripStart?.visibility = View.VISIBLE
+                if (SessionModel.getTripStatus(requireActivity()) != 1) {
+                    fabTripStart?.visibility = View.VISIBLE
+                }
                 // stopPointResultML needs at least two entries: index 0 is the start and index 1
                 // the stop. A missing entry or a null lat/long throws here.
                 val latLongStart = LatLng(
@@ -681,10 +688,10 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
                         .position(latLongStop)
                         .icon(createMarkerIcon(R.drawable.ic_marker_stop))
                 )!!
-                // Trip id 1 picks the start marker id, 2 the "pickup" constant, and anything else
+                // Trip status 1 picks the start marker id, 2 the "pickup" constant, and anything else
                 // an empty string. showNavigationChoice treats every value other than
                 // markerStart.id as the drop point, which means markerEnd.
-                markerID = when (selectedTripId) {
+                markerID = when (SessionModel.getTripStatus(requireActivity())) {
                     1 -> markerStart.id
                     2 -> markerIDPickUp
                     else -> ""
@@ -817,10 +824,8 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
                         endLoc.latitude = finalDestination.latitude
                         endLoc.longitude = finalDestination.longitude
                         val distance = startLoc.distanceTo(endLoc)
-                        // lastLocation becomes this vehicle's newest socket position, not the
-                        // phone's. From here on, openNavigationApp uses the vehicle's reported
-                        // position as the route start, and so does the camera bounds code.
-                        lastLocation = endLoc
+                        // lastLocation stays the phone's own fix; only this vehicle's stored
+                        // values change below.
 
                         vehicleItem.ignition = modelSocket.attributes.ignition
                         vehicleItem.r_IGNITION = modelSocket.attributes.ignition
@@ -903,7 +908,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
         valueAnimator.addUpdateListener { animation ->
             val value = animation.animatedValue as DoubleArray
             markers[position].position = LatLng(value[0], value[1])
-            if (labelsEnabled) markerLabels[position].position = LatLng(value[0], value[1])
+            if (labelsEnabled && position < markerLabels.size) markerLabels[position].position = LatLng(value[0], value[1])
         }
         val commonMethods = CommonMethods()
         commonMethods.setAnimationListener(valueAnimator, markerNew)
@@ -1054,6 +1059,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
     }
 
     private fun showNavigationChoice() {
+        if (!::markerStart.isInitialized || !::markerEnd.isInitialized) return
         val inflater = LayoutInflater.from(requireContext())
         val dialogView =
             inflater.inflate(R.layout.lay_dialog_driver_trip_navigation, null)
@@ -1061,8 +1067,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
         val tvNo = dialogView.findViewById<TextView>(R.id.tvNo)
         val atvConfirmNavigationLocation =
             dialogView.findViewById<AppCompatTextView>(R.id.atvConfirmNavigationLocation)
-        // markerStart must be assigned before this dialog is built; the lateinit read throws
-        // otherwise.
+        // markerStart and markerEnd are known to be assigned by the check above.
         if (markerID == markerStart.id) {
             atvConfirmNavigationLocation.text = resources.getText(R.string.navigate_patient_pickup)
         } else {
