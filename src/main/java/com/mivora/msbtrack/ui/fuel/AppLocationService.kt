@@ -22,6 +22,7 @@ open class AppLocationService(context: Context) : Service(), LocationListener {
             locationManager!!.requestLocationUpdates(provider, minTime, minDistance.toFloat(), this)
             if ( locationManager != null) {
                 location =  locationManager!!.getLastKnownLocation(provider)
+                locationManager!!.removeUpdates(this)
                 return location
             }
         }
