@@ -133,10 +133,12 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long
                 ) {
                     val fuelTypeM = fuelTypeList[position]
+                    unitTextView?.visibility = View.GONE
+                    currencyTextView?.visibility = View.GONE
                     if (fuelTypeM.UNIT != null) {
                         // The unit label appears only when UNIT is present and is not the literal
-                        // text "null" in any case. For UNIT "L" it reads "(L )". Once shown, the
-                        // labels are not hidden again for a type without a unit.
+                        // text "null" in any case. For UNIT "L" it reads "(L )". The labels are
+                        // hidden again for a type without a unit.
                         if (!fuelTypeM.UNIT!!.lowercase(AppConstants.DEFAULT_LOCAL).equals("null")) {
                             unitTextView?.visibility = View.VISIBLE
                             currencyTextView?.visibility = View.VISIBLE
@@ -235,10 +237,10 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
 //      max height and width values of the compressed image are taken as 300x500
         val maxHeight = 300.0f
         val maxWidth = 500.0f
-        // Target box is 500 wide by 300 high. For a 4000x3000 photo the bounds give imgRatio 1.0
+        // Target box is 500 wide by 300 high. For a 4000x3000 photo the bounds give imgRatio 1.333
         // against maxRatio 1.667, so height is capped: 300/3000 = 0.1, and the output becomes
         // 400x300.
-        var imgRatio = (actualWidth/actualHeight).toFloat()
+        var imgRatio = actualWidth.toFloat() / actualHeight.toFloat()
         val maxRatio = maxWidth / maxHeight
 
 //      width and height values are set maintaining the aspect ratio of the image
@@ -329,9 +331,10 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
         // if opening the stream failed.
         val filename = getFilename()
         try {
-            val out = FileOutputStream(filename)
-            scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
-        } catch (e: FileNotFoundException) {
+            FileOutputStream(filename).use { out ->
+                scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
+            }
+        } catch (e: IOException) {
             e.printStackTrace()
         }
         return filename
