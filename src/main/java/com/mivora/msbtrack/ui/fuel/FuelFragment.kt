@@ -112,9 +112,9 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
 
     override fun fillFuelData(fuelTypeModel: FuelDropDownM?) {
         Utils.visibility(progressDialog)
-        // A null model throws here. If vehicleM is null, vehicleList keeps whatever it held
-        // before.
-        fuelTypeList = fuelTypeModel!!.fuelTypeM as ArrayList<FuelTypeM>
+        // A null model throws here; a model without fuel types gives an empty list. If vehicleM
+        // is null, vehicleList keeps whatever it held before.
+        fuelTypeList = (fuelTypeModel!!.fuelTypeM as? ArrayList<FuelTypeM>) ?: arrayListOf()
          if(fuelTypeModel.vehicleM!=null)
              vehicleList = fuelTypeModel.vehicleM as ArrayList<VehicleM>
 

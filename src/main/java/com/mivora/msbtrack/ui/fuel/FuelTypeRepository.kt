@@ -52,6 +52,7 @@ class FuelTypeRepository(application: Application) : Callback<ServiceResponse<Fu
     }
 
     override fun onFailure(call: Call<ServiceResponse<FuelDropDownM?>?>?, t: Throwable?) {
+        fuelTypeData.value = FuelDropDownM(null,null)
 
         if(!TextUtils.isEmpty(t?.message)){
 
