@@ -52,7 +52,7 @@ class GeoFenceStatusRepository(val application: Application) :
         if (response.code() == 200 && (response.body()?.statusCode == 200)) {
             // Values are assigned directly because Retrofit delivers callbacks on the Android main
             // thread. A response that is not 200 at both levels posts nothing.
-            liveData.value = response.body()?.resultData as MutableList<GeoFenceStatusModel>
+            liveData.value = response.body()?.resultData
         }
     }
 }
