@@ -155,7 +155,7 @@ class HistoryTravel : BaseFragment<History_track_vehicleViewModel?>(), History_t
                     // keep their previous values.
                     for (model in arrListVehicle) {
                         try {
-                            if (model.vehicleNumber == arrListVehicle[position-1].vehicleNumber) {
+                            if (model.vehicleNumber == arrListVehicle[position].vehicleNumber) {
                                 str_vId = model.vehicleId
                                 deviceId = model.deviceId
                             }
