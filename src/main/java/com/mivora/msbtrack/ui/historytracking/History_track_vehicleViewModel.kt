@@ -36,21 +36,24 @@ class  History_track_vehicleViewModel constructor(application: Application) :
     }
 
     /**
-     * Failures are only logged. The view is never told, so its progress dialog stays open.
+     * Failures are logged, and the view is told that no data is available.
      */
     override fun onFailure(call: Call<ServiceResponseList<VehicleModel>>, t: Throwable) {
         AppLog.error("Session api error:", t.message.toString())
+        navigator?.NoDataAvailable()
     }
 
     override fun onResponse(
         call: Call<ServiceResponseList<VehicleModel>>,
         response: Response<ServiceResponseList<VehicleModel>>
     ) {
-        // Unsuccessful responses are dropped, and a missing body reaches the view as a null list.
+        // Unsuccessful responses report no data; a missing body reaches the view as a null list.
         if (response.isSuccessful) {
             val body = response.body()
             val vehicleList: List<VehicleModel>? = body?.resultData
             navigator?.onVehicleListData(vehicleList)
+        } else {
+            navigator?.NoDataAvailable()
         }
 
 
