@@ -198,6 +198,14 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
         mGoogleApiClient!!.connect()
     }
 
+    override fun onDestroy() {
+        mLocationCallback?.let { callback ->
+            mFusedLocationClient?.removeLocationUpdates(callback)
+        }
+        mGoogleApiClient?.disconnect()
+        super.onDestroy()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         val center = LatLng(23.0268892, 72.5081456)
@@ -472,14 +480,14 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
                 } else if (!arrListVehicle.get(i).motion) {
                     var startPoint = Location("service Provider")
                     startPoint.latitude =
-                        arrListVehicle.get(i - 1).latitude!!.toDouble()
+                        arrListVehicle.get(i - 1).latitude?.toDouble() ?: 0.0
                     startPoint.longitude =
-                        arrListVehicle.get(i - 1).longitude!!.toDouble()
+                        arrListVehicle.get(i - 1).longitude?.toDouble() ?: 0.0
                     var endPoint = Location("service Provider")
                     endPoint.latitude =
-                        arrListVehicle.get(i).latitude!!.toDouble()
+                        arrListVehicle.get(i).latitude?.toDouble() ?: 0.0
                     endPoint.longitude =
-                        arrListVehicle.get(i).longitude!!.toDouble()
+                        arrListVehicle.get(i).longitude?.toDouble() ?: 0.0
                     val bearingFrom_A_To_B = startPoint.bearingTo(endPoint);
                     var speed = arrListVehicle.get(i).speed.toDouble()
                     // The limit gets a margin of 2 and is rounded. A limit of 59.6 becomes 62, so
@@ -499,6 +507,8 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
                             )
                             markerOptions.rotation(bearingFrom_A_To_B.toFloat()).anchor(0.5f, 0.5f)
                                 .flat(true)
+                            marker = googleMap?.addMarker(markerOptions)!!
+                            marker?.setDraggable(false)
                         }
                     } else if (java.lang.Boolean.valueOf(arrListVehicle.get(i).motion).equals(false)) {
                         markerOptions.position(LatLng(
