@@ -251,6 +251,12 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
       mGoogleApiClient!!.connect()
    }
 
+   override fun onDestroy() {
+      mLocationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
+      mGoogleApiClient?.disconnect()
+      super.onDestroy()
+   }
+
    override fun onClick(v: View?) {
       if (v == floating_map_satellite) {
          if (googleMap != null)
@@ -363,7 +369,7 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
          } else {
             uTCToLocal(
                "yyyy-MM-dd HH:mm:ss",
-               "MMM dd,HH:mm aa",
+               "MMM dd,hh:mm aa",
                marker.title!!
             )
          }
