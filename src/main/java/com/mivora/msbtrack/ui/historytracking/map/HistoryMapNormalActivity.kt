@@ -169,7 +169,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
      * list size the chain stops and no further step is scheduled.
      */
     private fun startWebSocket1() {
-        Handler().postDelayed({
+        handler.postDelayed({
             // Move on to the next recorded position, if there is one
             if (int_check < arrListVehicle.size) {
                 val next = arrListVehicle[int_check]
@@ -256,6 +256,12 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
         super.onBackPressed()
         handler.removeCallbacksAndMessages(null)
         finish()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        mGoogleApiClient?.disconnect()
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {
