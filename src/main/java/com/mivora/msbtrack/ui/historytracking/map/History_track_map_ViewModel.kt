@@ -65,6 +65,7 @@ class History_track_map_ViewModel (application: Application) : BaseViewModel<His
                     call: Call<ServiceResponseList<DailyTravelModel>>,
                     t: Throwable
                 ) {
+                    navigator?.onError(application.getString(R.string.something_went_wrong))
                 }
 
             })
@@ -90,7 +91,7 @@ class History_track_map_ViewModel (application: Application) : BaseViewModel<His
                     call: Call<ServiceResponseList<DailyTravelReportModel>>,
                     t: Throwable
                 ) {
-
+                    navigator?.onError(application.getString(R.string.something_went_wrong))
                 }
 
                 override fun onResponse(
@@ -133,6 +134,7 @@ class History_track_map_ViewModel (application: Application) : BaseViewModel<His
 
     override fun onFailure(call: Call<ServiceResponse<HistoryTrakingMapModel>>, t: Throwable) {
         AppLog.error("Session api error:",t.message.toString())
+        navigator?.onError(application.getString(R.string.something_went_wrong))
     }
 
 
