@@ -75,9 +75,9 @@ class HowToUseFragment  : BaseFragment<Any>(),HowToUseView {
     }
 
     override fun setDataInAdapter() {
-        // Needs the activity to be attached, since its fragment manager hosts the slide fragments.
+        // This fragment's child fragment manager hosts the slide fragments.
         val adapter = CustomPagerAdapter(
-            activity?.supportFragmentManager!!,
+            childFragmentManager,
             appImagesName!!,userType!!
         )
         appIntroViewPager?.adapter = adapter

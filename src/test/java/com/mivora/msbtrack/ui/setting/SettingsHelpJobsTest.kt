@@ -150,7 +150,7 @@ class SettingsHelpJobsTest : AppTest() {
         for (page in 0 until pager.adapter!!.count) {
             pager.currentItem = page
             shadowOf(Looper.getMainLooper()).idle()
-            val slide = fragment.requireActivity().supportFragmentManager.fragments
+            val slide = fragment.childFragmentManager.fragments
                 .filterIsInstance<SlideFragment>().first { it.arguments?.getString("image_path") == "role_1/slide${page + 1}.png" }
             waitFor { slide.slideImage?.drawable != null }
         }
