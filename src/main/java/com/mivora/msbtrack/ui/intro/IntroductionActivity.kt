@@ -15,6 +15,7 @@ import com.mivora.msbtrack.ui.navigation.NavigationActivity
 
 class IntroductionActivity : BaseActivity<Any>() {
     var sessionModel8: SessionModel? = null
+    private val introHandler = Handler(Looper.getMainLooper())
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -50,10 +51,15 @@ class IntroductionActivity : BaseActivity<Any>() {
         txtOrganizationName.text = "Welcome to ${sessionModel8?.getOrganizationName()}"
         // After 5000 ms on the main looper this opens NavigationActivity with FLAG_ACTIVITY_CLEAR_TOP
         // and finishes this screen, so Back does not return here.
-        Handler(Looper.getMainLooper()).postDelayed({
+        introHandler.postDelayed({
             startActivity(Intent(this, NavigationActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             finish()
         }, 5000)
+    }
+
+    override fun onDestroy() {
+        introHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
