@@ -62,6 +62,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
         task.addOnFailureListener {
         }
 
+        smsReceiver?.let { unregisterReceiver(it) }
         smsReceiver = SmsBroadcastReceiver()
         smsReceiver?.setListener(this)
 
@@ -69,7 +70,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
             SmsRetriever.SMS_RETRIEVED_ACTION
         )
 
-        registerReceiver(smsReceiver, backgroundIntentFilter, RECEIVER_EXPORTED)
+        registerReceiver(smsReceiver, backgroundIntentFilter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED)
 
         otpBottomSheet = BottomSheetDialog(this)
         otpBottomSheet?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -256,6 +257,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
 
     // Counts down 30 seconds before the OTP can be requested again
     private fun resendOTPTimer() {
+        resendOtpTimer?.cancel()
         resendOtpTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000

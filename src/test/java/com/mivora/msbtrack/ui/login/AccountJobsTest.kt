@@ -131,7 +131,8 @@ class AccountJobsTest : AppTest() {
         // The sheet reads header, explanation, then the named boxes.
         assertEquals(listOf(login.getString(R.string.verify_otp), login.getString(R.string.close),
             login.getString(R.string.otp_title) + " +91admin", login.getString(R.string.otp)), latestDialogTexts().take(4))
-        // Play services hands the SMS to the app's retriever receiver.
+        // Play services, holding the retriever's send permission, hands the SMS to the app's receiver.
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is ${server.state.resetOtps["admin"]}"))
