@@ -87,12 +87,16 @@ class LoginRepositoryImpl (var context: Context) : LoginRepository, Callback<Ser
 
             404 -> {
                 // Expects a 404 error body holding an integer "code" and a string "desc"; a
-                // missing body or key throws here.
-                var error = response.errorBody()!!.charStream().readText()
-                var json = JSONObject(error)
-                val json1 = json.getInt("code")
-                val json2 = json.getString("desc")
-                liveData.value = UserModel(null, json1, json2)
+                // missing or unreadable body or key publishes the generic text instead.
+                try {
+                    var error = response.errorBody()!!.charStream().readText()
+                    var json = JSONObject(error)
+                    val json1 = json.getInt("code")
+                    val json2 = json.getString("desc")
+                    liveData.value = UserModel(null, json1, json2)
+                } catch (e: Exception) {
+                    liveData.value = UserModel(null, 404, appContext.getString(R.string.something_went_wrong))
+                }
             }
 
             else -> liveData.value = UserModel(null, 404, "No Record Found")
