@@ -23,7 +23,7 @@ class LoginViewModel(private val application: Application) : BaseViewModel<Login
 
     /**
      * Asks the server whether the user exists and already has a session. onLoginSession runs only
-     * when isUser is true. A transport failure produces no navigator callback.
+     * when isUser is true. A transport failure shows a toast through the navigator.
      */
     fun callCheckLoginSession(userName: String, password: String) {
 
@@ -34,14 +34,21 @@ class LoginViewModel(private val application: Application) : BaseViewModel<Login
         webService.checkLoginSession(params).enqueue(object :
             Callback<ServiceResponse<Any>> {
             override fun onFailure(call: Call<ServiceResponse<Any>>, t: Throwable) {
-
+                navigator?.showToastMessage(application.getString(R.string.something_went_wrong))
             }
 
             override fun onResponse(call: Call<ServiceResponse<Any>>, response: Response<ServiceResponse<Any>>) {
                 if (response.code() == 200) {
                     // resultData is serialized back to JSON so its fields can be read without a
                     // typed model. Both keys must be present as booleans, or the cast throws.
-                    val user = Gson().toJson(response.body()?.resultData)
+                    val resultData = response.body()?.resultData ?: run {
+                        navigator?.handleError(
+                            response.code(),
+                            application.getString(R.string.something_went_wrong)
+                        )
+                        return
+                    }
+                    val user = Gson().toJson(resultData)
                     val isAlreadyLogin =
                         JSONObject(user).get("isAlreadyLogin") as Boolean
                     val isUser =
@@ -99,12 +106,12 @@ class LoginViewModel(private val application: Application) : BaseViewModel<Login
         confirmPassword: String
     ) {
         // Checks run in order: new password, confirmation, then match. The first failure shows a
-        // toast and no request is sent. The match ignores case, so "Abc" and "abc" count as equal.
+        // toast and no request is sent. The match is case-sensitive, so "Abc" and "abc" differ.
         if (TextUtils.isEmpty(newPassword)) {
             navigator?.showToastMessage(application.getString(R.string.new_passowrd_required))
         } else if (TextUtils.isEmpty(confirmPassword)) {
             navigator?.showToastMessage(application.getString(R.string.confirm_new_passowrd_required))
-        } else if (!confirmPassword.equals(newPassword, ignoreCase = true)) {
+        } else if (confirmPassword != newPassword) {
             navigator?.showToastMessage(application.getString(R.string.confirm_not_matching))
         } else {
             val webService = ApiClient.getApiClient(getApplication(), "api.fleet.example")
