@@ -180,14 +180,15 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
 
         // Cancel animators
         blinkAnimation?.cancel()
-        // cancel() still calls onAnimationEnd, because the listener added with addListener stays
-        // attached. onAnimationEnd bumps pathIndex and calls animateNextSegment, so the state
-        // reset below must come after cancel to overwrite what it changes.
+        // The listener added with addListener is removed before cancel(), so cancel() does not
+        // reach onAnimationEnd and no further segment starts on the old path.
         moveAnimator?.removeAllUpdateListeners()
+        moveAnimator?.removeAllListeners()
         moveAnimator?.cancel()
 
         // Reset state
         pathPoints.clear()
+        routeOptions?.points?.clear()
         pathIndex = 0
         isAnimating = false
 
@@ -318,10 +319,12 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
         if (updatedStatus != getString(R.string.Running)) {
             blinkAnimation?.cancel()
         } else {
-            // Starts the blink only if it has not started yet, so repeated Running updates do not
-            // restart it.
+            // Starts the blink only if it is not already running, so repeated Running updates do
+            // not restart it. A cancelled blink has left the view, so it is put back on it.
             if (blinkAnimation?.hasStarted() == false) {
                 blinkAnimation?.start()
+            } else if (blinkAnimation?.hasEnded() == true) {
+                vehicleInfoBinding.txtStatus.startAnimation(blinkAnimation)
             }
         }
         vehicleInfoBinding.txtStatus.text = updatedStatus
