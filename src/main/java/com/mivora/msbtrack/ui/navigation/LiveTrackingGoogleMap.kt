@@ -265,8 +265,8 @@ class LiveTrackingGoogleMap :
         // The cast assumes the caller passes an ArrayList. A null list makes the cast throw.
         filteredVehicles = vehicleList as ArrayList<VehicleModel>
         vehicleNames.clear()
-        // "All" must stay at position 0, because onVehicleSelect subtracts 1 from the selected
-        // position to reach marker indexes.
+        // "All" must stay at position 0, because onVehicleSelect treats it as showing every
+        // vehicle.
         vehicleNames.add("All")
         vehicleList.map { vehicleNames.add(it.vehicleNumber) }
     }
@@ -314,6 +314,8 @@ class LiveTrackingGoogleMap :
         if ((data.computedFuel as? Double ?: 0.0) in (1.0..2999.0)) {
             cardViewComputedFuel.visibility = View.VISIBLE
             tvComputedFuelMap.text = data.computedFuel.toString() + " " + getString(R.string.fuel_unit)
+        } else {
+            cardViewComputedFuel.visibility = View.GONE
         }
         vehicle_infowindow_number.text = data.vehicleNumber
         vehicleNumber = data.vehicleNumber
@@ -386,6 +388,8 @@ class LiveTrackingGoogleMap :
             img_gps.setImageResource(R.drawable.ic_gps_off)
         }
 
+        txt_s1_sensor_disconnected.visibility = View.GONE
+        txt_s2_sensor_disconnected.visibility = View.GONE
         try {
             // The row appears if any of temperature, humidity or battery is non-empty. A
             // non-numeric reading makes toFloat throw, and the catch below hides the whole row.
@@ -679,6 +683,7 @@ class LiveTrackingGoogleMap :
 
                     val newLatLng = LatLng(newLatLngDouble[0], newLatLngDouble[1])
                     val vehiclesMarker = markers[position]
+                    iconMarkers.getOrNull(position)?.position = newLatLng
 
                     // Unit suffixes are stripped so the remaining text parses as a float for
                     // animateMarker. A non-numeric result throws inside the update listener.
@@ -921,8 +926,8 @@ class LiveTrackingGoogleMap :
             e.printStackTrace()
         }
 
-        // Either fine or coarse permission is enough. Without one, the map gets no click, camera
-        // or marker-click listeners, so markers cannot open details.
+        // Either fine or coarse permission is enough. Without one, the camera is not moved to the
+        // device location.
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fusedLocationClient.lastLocation
                 .addOnSuccessListener(requireActivity()) { location: Location? ->
@@ -936,12 +941,12 @@ class LiveTrackingGoogleMap :
                         googleMap.animateCamera(cameraUpdate)
                     }
                 }
-            googleMap.setOnMapClickListener {
-                vehicleRefresh()
-            }
-            googleMap.setOnCameraMoveListener(this)
-            infoWindow()
         }
+        googleMap.setOnMapClickListener {
+            vehicleRefresh()
+        }
+        googleMap.setOnCameraMoveListener(this)
+        infoWindow()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -998,11 +1003,14 @@ class LiveTrackingGoogleMap :
             // clear() removes every marker, polygon and circle from the map, so geofences drawn
             // earlier must be redrawn after a vehicle list reload.
             map?.clear()
+            markers.clear()
+            iconMarkers.clear()
+            polylines.clear()
             vehicleModels = vehicleList as ArrayList<VehicleModel>
             if (vehicleModels.size > 0) {
 
                 // Vehicles without both coordinates are dropped before markers are built. Every
-                // later index, whether a snippet, selectedPos - 1 or a websocket match, refers to
+                // later index, whether a snippet or a websocket match, refers to
                 // this filtered list, not to the list passed in.
                 vehicleModels =
                     ArrayList(vehicleModels.filter { !it.latitude.isNullOrEmpty() && !it.longitude.isNullOrEmpty() })
@@ -1113,7 +1121,7 @@ class LiveTrackingGoogleMap :
                 markers[index].isVisible = true
                 // The flag must match the one used when the markers were built. Otherwise
                 // iconMarkers may be shorter than markers.
-                if (mapSettingsEnabled) iconMarkers[index].isVisible = true
+                if (mapSettingsEnabled) iconMarkers.getOrNull(index)?.isVisible = true
                 hasVisibleMarker = true
                 val markerPosition: LatLng = markers[index].position
                 val latitude = markerPosition.latitude
@@ -1127,11 +1135,10 @@ class LiveTrackingGoogleMap :
         } else {
 
             for (index in markers.indices) {
-                // Position 0 of vehicleNames is "All", so list position N maps to marker index N -
-                // 1. For example, selectedPos 3 shows only markers[2] and hides every other
-                // marker.
-                markers[index].isVisible = index == selectedPos - 1
-                if (mapSettingsEnabled) iconMarkers[index].isVisible = index == selectedPos - 1
+                // Markers are matched by their title, the vehicle number, so only the chosen
+                // vehicle's marker stays visible and every other marker is hidden.
+                markers[index].isVisible = markers[index].title == selectedName
+                if (mapSettingsEnabled) iconMarkers.getOrNull(index)?.isVisible = markers[index].title == selectedName
             }
 
             /*No vehicles on the map yet: request the selected vehicle*/
@@ -1161,7 +1168,7 @@ class LiveTrackingGoogleMap :
                     // 10.
                     val index = vehicleModels.indexOf(model)
                     markers[index].isVisible = true
-                    if (mapSettingsEnabled) iconMarkers[index].isVisible = true
+                    if (mapSettingsEnabled) iconMarkers.getOrNull(index)?.isVisible = true
                 }
             }
         }
