@@ -29,8 +29,8 @@ class LiveTrackingViewModel(application: Application) :
     BaseViewModel<LiveTrackingView>(application), Callback<ServiceResponseList<VehicleModel>> {
 
     /**
-     * Set just before each enqueue that uses this class as callback; onResponse reads it to decide
-     * how to interpret the body, so the most recent request type wins.
+     * Set by each request's own callback just before onResponse runs; onResponse reads it to decide
+     * how to interpret the body.
      */
     private var requestType: Int = 0
 
@@ -175,7 +175,7 @@ class LiveTrackingViewModel(application: Application) :
                                 // Circle area stays one element, e.g. "CIRCLE (1 2, 300)" gives
                                 // ["1 2, 300"].
                                 CIRCLE_FENCE_TYPE -> listOfNotNull(area?.replace("CIRCLE (", "")?.replace(")", ""))
-                                POLYLINE_FENCE_TYPE -> area?.replace("LINESTRING((", "")?.replace("))", "")?.split(",")
+                                POLYLINE_FENCE_TYPE -> area?.replace("LINESTRING", "")?.replace("(", "")?.replace(")", "")?.trim()?.split(",")
                                 else -> emptyList()
                             }
                             geoFence.arrListLatLong = points?.toMutableList()
@@ -198,10 +198,11 @@ class LiveTrackingViewModel(application: Application) :
         params["userId"] = sessionModel.user_id!!
         params["pageNo"] = 0
         params["pageSize"] = 0
-        // Has its own callback, so it does not go through requestType; failures are dropped
-        // silently.
+        // Has its own callback, so it does not go through requestType; failures are reported
+        // as errors.
         webService.wsGetVehicleNumberList(params).enqueue(object : Callback<ServiceResponse<VehicleModel>> {
             override fun onFailure(call: Call<ServiceResponse<VehicleModel>>, t: Throwable) {
+                navigator?.onError(t.message)
             }
 
             override fun onResponse(call: Call<ServiceResponse<VehicleModel>>, response: Response<ServiceResponse<VehicleModel>>) {
@@ -238,11 +239,24 @@ class LiveTrackingViewModel(application: Application) :
         params["status"] = vehicleStatus?.lowercase(Locale.ROOT).toString()
         // 0 is sent when no vehicle id is given.
         params["vehicleId"] = vehicleId ?: 0
-        webService.wsGetVehicleListPaging(params).enqueue(this)
+        webService.wsGetVehicleListPaging(params).enqueue(callbackFor(TYPE_GET_VEHICLE_LIST))
     }
+
+    private fun callbackFor(type: Int): Callback<ServiceResponseList<VehicleModel>> =
+        object : Callback<ServiceResponseList<VehicleModel>> {
+            override fun onFailure(call: Call<ServiceResponseList<VehicleModel>>, t: Throwable) {
+                this@LiveTrackingViewModel.onFailure(call, t)
+            }
+
+            override fun onResponse(call: Call<ServiceResponseList<VehicleModel>>, response: Response<ServiceResponseList<VehicleModel>>) {
+                requestType = type
+                this@LiveTrackingViewModel.onResponse(call, response)
+            }
+        }
 
     override fun onFailure(call: Call<ServiceResponseList<VehicleModel>>, t: Throwable) {
         AppLog.error("Session api error:",t.message.toString())
+        navigator?.onError(t.message)
     }
 
     override fun onResponse(call: Call<ServiceResponseList<VehicleModel>>, response: Response<ServiceResponseList<VehicleModel>>) {
@@ -289,7 +303,7 @@ class LiveTrackingViewModel(application: Application) :
         map["password"] = password
         map["deviceId"] = deviceId
 
-        webService.wsCreateTrackerSession(map).enqueue(this)
+        webService.wsCreateTrackerSession(map).enqueue(callbackFor(TYPE_SESSION_CREATED))
     }
 
 
