@@ -146,7 +146,7 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
         // at this point, so only text loaded afterwards picks up the locale.
         val sharedPreferences = getSharedPreferences("Settings", Context.MODE_PRIVATE)
         val lang = sharedPreferences?.getString("My_Lang", "")
-        if (lang != null) {
+        if (!lang.isNullOrEmpty()) {
             val localeIn = Locale(lang)
             Locale.setDefault(localeIn)
             val configIn = Configuration()
@@ -450,9 +450,9 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
             }
             R.id.nav_qrcode -> {
                 val qrScanIntegrator = IntentIntegrator(this)
-                qrScanIntegrator.initiateScan()
                 qrScanIntegrator.setBeepEnabled(true)
                 qrScanIntegrator.setOrientationLocked(true)
+                qrScanIntegrator.initiateScan()
             }
             R.id.nav_logout -> {
                 // One progress dialog is created lazily and reused; closeActivity and handleError
@@ -473,10 +473,12 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
 
         // Logout and review-rate are excluded so the fragment on screen stays put.
         // commitAllowingStateLoss lets this commit after the activity state has been saved, at the
-        // cost of the change being dropped on restore. The tag is always "".
+        // cost of the change being dropped on restore. The dashboard is tagged dashboard_index;
+        // other fragments get "".
         if (currentFragment != null && id != R.id.nav_logout && id != R.id.nav_review_rate) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.content_frame, currentFragment!!, "")
+            val tag = if (currentFragment is AdminDashboardNew) getString(R.string.dashboard_index) else ""
+            transaction.replace(R.id.content_frame, currentFragment!!, tag)
             transaction.commitAllowingStateLoss()
         }
         val drawer: DrawerLayout = findViewById(R.id.drawer_layout)
@@ -497,9 +499,9 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
         // Returns null for request codes that did not come from the scanner; null contents means
         // the scan was cancelled or read nothing.
         val result: IntentResult? = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
-        super.onActivityResult(requestCode, resultCode, data)
 
         if (result != null) {
+            super.onActivityResult(requestCode, resultCode, data)
             if (result.contents == null) {
                 Toast.makeText(this, "Result not found", Toast.LENGTH_SHORT).show()
             } else {
@@ -571,8 +573,9 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
 
     // Asks the user to update the app from the store
     override fun onUpdateNeeded(remoteConfig: FirebaseRemoteConfig) {
-        // Each call replaces the stored reference, so onDestroy dismisses only the most recent
-        // dialog.
+        // Each call dismisses the previous dialog before replacing the stored reference, so
+        // onDestroy dismisses the only one left.
+        updateDialog?.dismiss()
         updateDialog =
             alert {
                 positiveButton(android.R.string.ok) { redirect() }
