@@ -91,13 +91,17 @@ class NavigationViewModel(private val application: Application) : BaseViewModel<
         response: Response<ServiceResponse<Any>>?
     ) {
         // The activity closes only on HTTP 200 whose body status is 200 or 301. Any other response
-        // is dropped without reporting an error.
+        // is reported as an error.
         if (response?.code() == 200) {
             if (response.body()?.statusCode == 200 || response.body()?.statusCode == 301)
             {
                 getNavigator()?.closeActivity()
+            } else {
+                getNavigator()?.handleError(404, application.getString(R.string.something_went_wrong))
             }
 
+        } else {
+            getNavigator()?.handleError(response?.code() ?: 404, application.getString(R.string.something_went_wrong))
         }
     }
 
