@@ -78,8 +78,8 @@ class OfflineVehicleListActivity : BaseActivity<NavigationViewModel>(), Navigati
     }
 
     override fun getNoIgnitionVehicleList(data: List<NoIgnitionVehicleModel>?) {
-        // data!! throws on a null list. An empty list keeps whatever is already shown.
-        if (data!!.size>0){
+        // A null or empty list keeps whatever is already shown.
+        if (data != null && data.size>0){
             vehicleList = data
             // the adapter keeps the list it was created with, so hand it the new one
             adapter = OfflineVehicleListAdapter(vehicleList)
