@@ -197,7 +197,7 @@ class LiveHistoryTrackingMapActivity :
         sp_speed.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -241,6 +241,7 @@ class LiveHistoryTrackingMapActivity :
                     // The playback reads "dd/MMM/yyyy HH:mm:ss" (English month): the picked day at
                     // 00:00, the start of the range.
                     str_from_date_Send = SimpleDateFormat("dd/MMM/yyyy HH:mm:ss", Locale.ENGLISH).format(GregorianCalendar(year, month, day).time)
+                    startdate = GregorianCalendar(year, month, day)
                 },
                 year_from,
                 month_from,
@@ -275,7 +276,7 @@ class LiveHistoryTrackingMapActivity :
                 day_from
             )
             // One second before startdate, so the day startdate falls on stays selectable.
-            // startdate is the moment this activity was created.
+            // startdate is the picked from-date, or the moment this activity was created if none was picked.
             datePickerDialog.datePicker.minDate = startdate.getTime().getTime() - 1000;
             datePickerDialog.datePicker.maxDate = Utils.getMinTimestamp(Calendar.getInstance())
             datePickerDialog.show()
