@@ -51,7 +51,7 @@ class TripReportAdapter(private val tripList: List<TripReportModel>, var vehicle
         // Duration arrives in minutes with a "Min" suffix; show it as hours and minutes
         try {
             // For example, "125 Min" becomes "125", which shows as 2 h 5 m. A non-numeric value
-            // throws here and the engine-hours text is left as it was.
+            // throws here and the raw duration is shown instead.
             val duration: String = tripList[position].duration.replace("Min", "").replace(" ", "")
             val hours = duration.toLong() / 60
             val min = duration.toLong() % 60
@@ -59,6 +59,7 @@ class TripReportAdapter(private val tripList: List<TripReportModel>, var vehicle
         }
         catch (e: Exception){
             e.toString()
+            holder.value_engineHours?.text = tripList[position].duration
         }
 
         // Convert UTC timestamps to the local display format
@@ -76,6 +77,7 @@ class TripReportAdapter(private val tripList: List<TripReportModel>, var vehicle
         }
         catch (e: ParseException) {
             e.printStackTrace()
+            holder.value_pick_time?.text = startTime
         }
 
         var endTime = tripList[position].endTime
@@ -89,6 +91,7 @@ class TripReportAdapter(private val tripList: List<TripReportModel>, var vehicle
         }
         catch (e: ParseException) {
             e.printStackTrace()
+            holder.value_drop_time?.text = endTime
         }
 
         // If parsing failed, the raw startTime or endTime string from the model is passed on;
