@@ -143,7 +143,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
             // A null result, or a list that is not an ArrayList, throws here and falls into the
             // catch, which shows the no-record label.
             tripReports = tripReportModel as ArrayList<TripReportModel>
-            // An empty list keeps any earlier adapter but still hides the no-record label.
+            // An empty list keeps any earlier adapter and shows the no-record label.
             if (tripReports.isNotEmpty()) {
                 recylerview_trip.setLayoutManager(LinearLayoutManager(this,  1, false))
                 val adapter =  TripReportAdapter( tripReports,  filterVehicleId.ifEmpty { vehicleTripId })
@@ -151,8 +151,8 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
                 adapter.notifyDataSetChanged()
             }
 
-                value_no_record.visibility = View.GONE!!
-                recylerview_trip.visibility = View.VISIBLE!!
+                value_no_record.visibility = if (tripReports.isNotEmpty()) View.GONE else View.VISIBLE
+                recylerview_trip.visibility = if (tripReports.isNotEmpty()) View.VISIBLE else View.GONE
 
                 Utils.visibility( progressDialog)
         }catch (e: Exception){
@@ -175,7 +175,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
     }
     override fun onVehicleListData(vehicleList: List<VehicleListModel>?) {
 
-        this.arrListVehicle = vehicleList as ArrayList<VehicleListModel>
+        this.arrListVehicle = ArrayList(vehicleList.orEmpty())
 
         this.vehicleNumbers.clear()
         // The placeholder sits at index 0, so each vehicle number is one position later here than
