@@ -3,6 +3,7 @@ package com.mivora.msbtrack.ui.navigation.moreoptions.Trip
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.mivora.msbtrack.network.ApiClient
 import com.mivora.msbtrack.network.WebService
 import com.mivora.msbtrack.network.model.BaseViewModel
@@ -43,11 +44,14 @@ class Trip_Report_ViewModel( application: Application) : BaseViewModel<Trip_repo
 
     fun callVehicleList(map: HashMap<String, Any?>) {
         val tokenResponseLiveData: LiveData<VehicleListModel> = vehicleListRepository.getVehicleList(map)
-        // Runs on every later value of the repository LiveData, not only the first.
-        tokenResponseLiveData.observeForever {
-            navigator?.onVehicleListData(it.resultData)
-            cancelAPICall()
-        }
+        // Runs on the first value of the repository LiveData, then stops observing.
+        tokenResponseLiveData.observeForever(object : Observer<VehicleListModel> {
+            override fun onChanged(value: VehicleListModel) {
+                tokenResponseLiveData.removeObserver(this)
+                navigator?.onVehicleListData(value.resultData)
+                cancelAPICall()
+            }
+        })
 
     }
 
@@ -55,7 +59,7 @@ class Trip_Report_ViewModel( application: Application) : BaseViewModel<Trip_repo
         call: Call<ServiceResponseList<TripReportModel>>,
         t: Throwable
     ) {
-
+        this.navigator?.onTripReport(null)
     }
 
     fun openMap() {
