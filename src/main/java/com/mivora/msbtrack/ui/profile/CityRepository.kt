@@ -60,8 +60,8 @@ class CityRepository(private val application: Application) : Callback<ServiceRes
     }
 
     override fun onResponse(call: Call<ServiceResponseList<CityModel>>?, response: Response<ServiceResponseList<CityModel>>?) {
-        // A null response or any HTTP code other than 200 posts nothing, so observers get no
-        // update.
+        // A null response or any HTTP code other than 200 posts the generic error text with
+        // that code.
         if(response != null && response.code() == 200) {
             val statusCode = response.body()?.statusCode
             val statusDescription = response.body()?.statusDescription
@@ -72,6 +72,12 @@ class CityRepository(private val application: Application) : Callback<ServiceRes
                     cityLiveData.value = CityModel(response.body()?.resultData, statusCode, statusDescription)
                 else -> cityLiveData.value = CityModel(statusCode = statusCode, statusDescription = statusDescription)
             }
+        } else {
+            cityLiveData.value = CityModel(
+                statusCode = response?.code(),
+                statusDescription =
+                application.getString(R.string.something_went_wrong)
+            )
         }
     }
 }
