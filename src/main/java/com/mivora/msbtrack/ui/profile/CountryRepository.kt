@@ -60,8 +60,8 @@ class CountryRepository(private val application: Application) : Callback<Service
     }
 
     override fun onResponse(call: Call<ServiceResponseList<CountryModel>>?, response: Response<ServiceResponseList<CountryModel>>?) {
-        // Only HTTP 200 reaches observers. A null response or another HTTP code leaves the
-        // LiveData unchanged.
+        // Only HTTP 200 carries body data. A null response or another HTTP code posts a
+        // failure to observers.
         if(response != null && response.code() == 200) {
             val statusCode = response.body()?.statusCode
             val statusDescription = response.body()?.statusDescription
@@ -72,6 +72,12 @@ class CountryRepository(private val application: Application) : Callback<Service
                     countryLiveData.value = CountryModel(response.body()?.resultData, statusCode, statusDescription)
                 else -> countryLiveData.value = CountryModel(statusCode = statusCode, statusDescription = statusDescription)
             }
+        } else {
+            countryLiveData.value = CountryModel(
+                statusCode = response?.code(),
+                statusDescription =
+                application.getString(R.string.something_went_wrong)
+            )
         }
     }
 }
