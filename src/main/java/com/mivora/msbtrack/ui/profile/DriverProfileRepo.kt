@@ -18,8 +18,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * This repository is its own Retrofit callback, so every response is written into whatever
- * liveData holds when the callback runs, not into the instance a particular call returned.
+ * This repository is its own Retrofit callback; each request's response is written into the
+ * liveData instance that particular call returned.
  */
 class DriverProfileRepo(var application: Application) : Callback<ServiceResponse<DriverProfileModel>> {
 
@@ -28,19 +28,39 @@ class DriverProfileRepo(var application: Application) : Callback<ServiceResponse
 
     fun callGetOrganization(): LiveData<DriverProfileModel> {
         val service = ApiClient.getApiClient(application, "srv.fleet.example")
-        // A new LiveData is made for each request, so an earlier request still in flight reports
-        // into this newer instance.
+        // A new LiveData is made for each request, and each request reports into its own
+        // instance.
         liveData = MutableLiveData<DriverProfileModel>()
-        service.wsGetProfile().enqueue(this)
+        service.wsGetProfile().enqueue(callbackFor(liveData!!))
         return liveData!!
     }
 
     fun callUpdateOrganization(parameter: HashMap<String, Any>): LiveData<DriverProfileModel> {
         val service = ApiClient.getApiClient(application, "srv.fleet.example")
         liveData = MutableLiveData<DriverProfileModel>()
-        service.wsUpdateProfile(parameter).enqueue(this)
+        service.wsUpdateProfile(parameter).enqueue(callbackFor(liveData!!))
         return liveData!!
     }
+
+    private fun callbackFor(target: MutableLiveData<DriverProfileModel>): Callback<ServiceResponse<DriverProfileModel>> =
+        object : Callback<ServiceResponse<DriverProfileModel>> {
+            override fun onResponse(
+                call: Call<ServiceResponse<DriverProfileModel>>?,
+                response: Response<ServiceResponse<DriverProfileModel>>?
+            ) {
+                val current = liveData
+                liveData = target
+                this@DriverProfileRepo.onResponse(call, response)
+                liveData = current
+            }
+
+            override fun onFailure(call: Call<ServiceResponse<DriverProfileModel>>?, t: Throwable?) {
+                val current = liveData
+                liveData = target
+                this@DriverProfileRepo.onFailure(call, t)
+                liveData = current
+            }
+        }
 
     fun callGetCountry(): LiveData<List<CountryModel>> {
         return VtsDatabase.getInstance(application).countryDao().getAll()
