@@ -29,9 +29,23 @@ class ProfileRepository(var application: Application) : Callback<ServiceResponse
     fun callGetOrganization(parameter: HashMap<String, Any?>): LiveData<ProfileModel> {
         // The client is obtained without the host argument that the other repositories pass.
         val service = ApiClient.getApiClient(application)
-        liveData = MutableLiveData<ProfileModel>()
-        service.wsGetOrganization().enqueue(this)
-        return liveData!!
+        val requestLiveData = MutableLiveData<ProfileModel>()
+        liveData = requestLiveData
+        service.wsGetOrganization().enqueue(object : Callback<ServiceResponse<ProfileModel>> {
+            override fun onResponse(
+                call: Call<ServiceResponse<ProfileModel>>?,
+                response: Response<ServiceResponse<ProfileModel>>?
+            ) {
+                liveData = requestLiveData
+                this@ProfileRepository.onResponse(call, response)
+            }
+
+            override fun onFailure(call: Call<ServiceResponse<ProfileModel>>?, t: Throwable?) {
+                liveData = requestLiveData
+                this@ProfileRepository.onFailure(call, t)
+            }
+        })
+        return requestLiveData
     }
 
     fun callGetCountry(): LiveData<List<CountryModel>> {
@@ -78,8 +92,7 @@ class ProfileRepository(var application: Application) : Callback<ServiceResponse
         call: Call<ServiceResponse<ProfileModel>>?,
         response: Response<ServiceResponse<ProfileModel>>?
     ) {
-        // A null response or a non-200 HTTP code sets no value, so observers are not called in
-        // those cases.
+        // A null response or a non-200 HTTP code is reported the same way as a failure.
         if (response != null) {
             if (response?.code() == 200) {
                 val code = response?.body()?.statusCode
@@ -91,7 +104,11 @@ class ProfileRepository(var application: Application) : Callback<ServiceResponse
                 } else {
                     liveData?.setValue(ProfileModel(null, code, msg))
                 }
+            } else {
+                onFailure(call, null)
             }
+        } else {
+            onFailure(call, null)
         }
     }
 
