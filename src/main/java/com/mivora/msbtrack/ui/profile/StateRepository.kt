@@ -64,7 +64,7 @@ class StateRepository(application: Application) : Callback<ServiceResponseList<S
         call: Call<ServiceResponseList<StateModel>>?,
         response: Response<ServiceResponseList<StateModel>>?
     ) {
-        // A null response or a non-200 HTTP code sets no value, and observers keep the previous
+        // A null response sets no value, and observers keep the previous
         // state.
         if (response != null) {
             if (response.code() == 200) {
@@ -77,6 +77,8 @@ class StateRepository(application: Application) : Callback<ServiceResponseList<S
                 } else {
                     liveData.setValue(StateModel(null, code, msg))
                 }
+            } else {
+                liveData.setValue(StateModel(null, response.code(), application.getString(R.string.something_went_wrong)))
             }
         }
     }
