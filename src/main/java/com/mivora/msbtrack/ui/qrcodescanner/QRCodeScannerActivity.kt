@@ -101,9 +101,8 @@ class QRCodeScannerActivity : BaseActivity<QRCodeScannerViewModel>() , ZXingScan
 
             override fun onStop() {
                 super.onStop()
-                // This only stops the preview. The camera itself is released in onDestroy and
-                // onBackPressed.
-                scannerView?.stopCameraPreview()
+                // Releases the camera while in the background; onResume starts it again.
+                scannerView?.stopCamera()
             }
 
             override fun getDriverTrip(description: String?, qrCodeModel: List<QrCodeModel>) {
