@@ -94,7 +94,7 @@ class QRCodeScannerFragment : BaseFragment<QRCodeScannerViewModel>() , ZXingScan
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
             if(scannerView==null){
-                ZXingScannerView(activity)
+                scannerView = ZXingScannerView(activity)
             }
             scannerView?.setResultHandler(this)
             scannerView?.startCamera()
