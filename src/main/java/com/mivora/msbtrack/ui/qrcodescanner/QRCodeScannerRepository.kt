@@ -82,11 +82,11 @@ class QRCodeScannerRepository(private val application: Application) : Callback<S
     }
 
     override fun onResponse(call: Call<ServiceResponseList<QrCodeModel>>, response: Response<ServiceResponseList<QrCodeModel>>) {
-        // Non-200 HTTP responses post nothing, so observers get no value.
-        if (response.code() == 200) {
+        // Non-200 HTTP responses and empty bodies are reported through onFailure.
+        if (response.code() == 200 && response.body() != null) {
             val responseCode = response.body()?.statusCode
             val responseDescription = response.body()?.statusDescription
-            // A null body fails this check. It then reaches responseCode!!, which throws.
+            // A status code other than 200 in the body takes the else branch.
             if (response.body()?.statusCode == 200) {
                 response.body()?.resultData
 
@@ -105,6 +105,8 @@ class QRCodeScannerRepository(private val application: Application) : Callback<S
                 resultLiveData.value = dummyResult
 
             }
+        } else {
+            onFailure(call, null)
         }
 
 
