@@ -49,8 +49,9 @@ class SettingRepository(application: Application) :
     }
 
     /**
-     * Only an HTTP 200 posts a value. Data is included only when the body's statusCode is also
-     * 200; otherwise the server's code and description go with null data.
+     * Any other HTTP code posts null data with that code and the generic text. Data is included
+     * only when the HTTP code and the body's statusCode are both 200; otherwise the server's code
+     * and description go with null data.
      */
     override fun onResponse(
         call: Call<ServiceResponse<SettingModel>>?,
@@ -67,6 +68,12 @@ class SettingRepository(application: Application) :
                 } else {
                     settingLiveData.value = SettingModel(null, statusCode, statusDescription)
                 }
+            } else {
+                settingLiveData.value = SettingModel(
+                    null,
+                    response.code(),
+                    application.getString(R.string.something_went_wrong)
+                )
             }
         }
     }
