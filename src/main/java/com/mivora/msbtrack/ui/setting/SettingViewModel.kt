@@ -32,16 +32,19 @@ class SettingViewModel(application: Application) : BaseViewModel<SettingView>(ap
                     when (response.body()?.statusCode) {
                         200 -> navigator?.handleError(response.body()?.statusCode, "Your changes are saved successfully.")
                         401 -> navigator?.onTokenExpired(response.body()?.statusDescription)
-                        else -> navigator?.handleError(response.body()?.statusCode, "Your changes are saved successfully.")
+                        else -> navigator?.handleError(response.body()?.statusCode, "Your changes could not be saved.")
                     }
-                } else {
+                } else if (response.code() == 401) {
                     navigator?.onTokenExpired("Your session has expired. Please log out and log in again.")
+                } else {
+                    navigator?.handleError(response.code(), "Your changes could not be saved.")
                 }
             }
 
-            // Transport failures are only logged, and the navigator is never told about them.
+            // Transport failures are logged and reported to the navigator.
             override fun onFailure(call: Call<ServiceResponse<Any?>?>, t: Throwable) {
                 Log.e("getChartsData", "onFailure: " + t.message)
+                navigator?.handleError(null, "Your changes could not be saved.")
             }
 
         })
