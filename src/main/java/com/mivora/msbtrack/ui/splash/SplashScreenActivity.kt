@@ -53,7 +53,7 @@ class SplashScreenActivity : AppCompatActivity(), Animation.AnimationListener {
         val lang = sharedPreferences?.getString("My_Lang", "")
         // The saved language is applied to the default locale and to the base context's resources
         // before any view text is set. It is then written back under the same key.
-        if(lang!==null){
+        if(!lang.isNullOrEmpty()){
             // set Lang using Locale.
             val locale = Locale(lang)
             Locale.setDefault(locale)
@@ -135,6 +135,7 @@ class SplashScreenActivity : AppCompatActivity(), Animation.AnimationListener {
                 if (i == 4) {
                     // After the last button, continue to biometrics, the main screen or login
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (isFinishing || isDestroyed) return@postDelayed
                         if (SessionModel.isEnabledBioMetric(this)) {
                             bioMetricSetup(SessionModel.isLogin(this))
                         } else if (SessionModel.isLogin(this)) {
@@ -182,7 +183,11 @@ class SplashScreenActivity : AppCompatActivity(), Animation.AnimationListener {
                         if (logInAttemp == 2){
                             startActivity(Intent(this@SplashScreenActivity, SplashScreenActivity::class.java))
                             finish()
+                        } else {
+                            biometricPrompt.authenticate(promptInfo)
                         }
+                    } else if (errorCode == BiometricPrompt.ERROR_USER_CANCELED || errorCode == BiometricPrompt.ERROR_LOCKOUT || errorCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
+                        navigateToLogin(isAlreadyLogin,false)
                     }
                     Log.e("errorCode" , errorCode.toString())
                     Log.e("errString" , errString.toString())
