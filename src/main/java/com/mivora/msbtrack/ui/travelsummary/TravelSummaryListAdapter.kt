@@ -27,12 +27,13 @@ class TravelSummaryListAdapter(var travelSummaryModel: MutableList<TravelSummary
     private var displayedModels: MutableList<TravelSummaryModel> = travelSummaryModel
     private var loadingFooter = false
     private val loadingViewType = 1
+    private val listLock = Any()
 
     fun add(model: TravelSummaryModel) {
-        this.travelSummaryModel.add(model)
+        synchronized(listLock) { this.travelSummaryModel.add(model) }
         // Appends after any footer placeholder. The footer is treated as the last row only while
         // nothing is added behind it.
-        notifyItemInserted(this.travelSummaryModel.size - 1)
+        if (displayedModels === travelSummaryModel) notifyItemInserted(this.travelSummaryModel.size - 1)
     }
 
     fun addAll(dailyTravelReportModels: List<TravelSummaryModel>) {
@@ -60,7 +61,7 @@ class TravelSummaryListAdapter(var travelSummaryModel: MutableList<TravelSummary
 
                 tempList.clear()
                 // Filtering walks this copy instead of the list that add() mutates.
-                tempList.addAll(travelSummaryModel)
+                synchronized(listLock) { tempList.addAll(travelSummaryModel) }
 
                 if (charString.isEmpty()) {
                     // An empty query hands back the backing list itself, so displayedModels shares
@@ -216,8 +217,8 @@ class TravelSummaryListAdapter(var travelSummaryModel: MutableList<TravelSummary
         // list, getItem throws.
         val position = travelSummaryModel.size - 1
         if (getItem(position) != null) {
-            travelSummaryModel.removeAt(position)
-            notifyItemRemoved(position)
+            synchronized(listLock) { travelSummaryModel.removeAt(position) }
+            if (displayedModels === travelSummaryModel) notifyItemRemoved(position)
         }
     }
 
