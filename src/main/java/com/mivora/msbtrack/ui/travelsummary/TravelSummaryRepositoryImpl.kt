@@ -49,7 +49,7 @@ class TravelSummaryRepositoryImpl(private val application: Application) : Callba
     }
 
     override fun onResponse(call: Call<ServiceResponseList<TravelSummaryModel>?>?, response: Response<ServiceResponseList<TravelSummaryModel>?>?) {
-        // Only HTTP 200 posts anything; any other HTTP code leaves observers without an update.
+        // Any other HTTP code posts a model carrying that code and the HTTP message.
         if (response != null && response.code() == 200) {
             val statusCode =
                 if (response.body() != null) response.body()!!.statusCode else null
@@ -81,6 +81,11 @@ class TravelSummaryRepositoryImpl(private val application: Application) : Callba
                 )
                 resultLiveData.setValue(tripModel)
             }
+        } else if (response != null) {
+            val message =
+                if (!TextUtils.isEmpty(response.message())) response.message() else application.getString(R.string.something_went_wrong)
+            val tripModel = TravelSummaryModel(null, response.code(), message, null, null)
+            resultLiveData.setValue(tripModel)
         }
     }
 
