@@ -15,7 +15,9 @@ class TravelSummaryViewModel(application: Application) : BaseViewModel<TravelSum
     fun callGetTravelSummaryReport(parameter: HashMap<String, Any>) {
         // A new repository is made for every request, so cancelAPICall reaches only the latest
         // one.
-        tripSummaryRepositoryImpl = TravelSummaryRepositoryImpl(getApplication())
+        tripSummaryRepositoryImpl?.cancelCall()
+        val repository = TravelSummaryRepositoryImpl(getApplication())
+        tripSummaryRepositoryImpl = repository
         // getValue throws if fromDate or toDate is missing from the map. No request is sent unless
         // both dates pass validation.
         if (checkValidation(parameter.getValue("fromDate").toString(), parameter.getValue("toDate").toString())) {
@@ -23,7 +25,7 @@ class TravelSummaryViewModel(application: Application) : BaseViewModel<TravelSum
                 // The observer has no lifecycle, so results arrive whatever state the screen is
                 // in.
                 tripSummaryRepositoryImpl?.callTrip(parameter)?.observeForever { tripModel: TravelSummaryModel? ->
-                    if (tripModel != null) {
+                    if (tripModel != null && repository === tripSummaryRepositoryImpl) {
 
                         // A 401 status opens the dashboard and shows no report data.
                         if (tripModel.statusCode == 401) {
