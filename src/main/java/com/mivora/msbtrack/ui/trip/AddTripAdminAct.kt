@@ -90,6 +90,7 @@ class AddTripAdminAct: BaseActivity<AddTripAdminVM>(), AddTripAdminV {
                 AutocompleteActivity.RESULT_ERROR -> {
                     data?.let {
                         val status = Autocomplete.getStatusFromIntent(it)
+                        onError(status.statusMessage ?: status.toString())
                     }
                 }
                 RESULT_CANCELED -> {
@@ -115,6 +116,7 @@ class AddTripAdminAct: BaseActivity<AddTripAdminVM>(), AddTripAdminV {
                 AutocompleteActivity.RESULT_ERROR -> {
                     data?.let {
                         val status = Autocomplete.getStatusFromIntent(it)
+                        onError(status.statusMessage ?: status.toString())
                     }
                 }
                 RESULT_CANCELED -> {
