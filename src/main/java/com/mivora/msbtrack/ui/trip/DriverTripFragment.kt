@@ -94,8 +94,9 @@ class DriverTripFragment : BaseFragment<Any>(), BaseView, OnReceivePushNotificat
         // Utils.isAppRunning reports the app as running.
         GlobalScope.launch(Dispatchers.Main) {
             delay(500L)
-            if (Utils.isAppRunning(requireContext())) {
-                Utils.showToast(requireContext(), getString(R.string.str_your_attached_trip_has_been_modified_please_re_attach))
+            val ctx = context ?: return@launch
+            if (Utils.isAppRunning(ctx)) {
+                Utils.showToast(ctx, ctx.getString(R.string.str_your_attached_trip_has_been_modified_please_re_attach))
             }
         }
     }
