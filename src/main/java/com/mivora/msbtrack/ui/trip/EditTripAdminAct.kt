@@ -154,6 +154,7 @@ class EditTripAdminAct : BaseActivity<EditTripAdminVM>(), EditTripAdminV {
                 2 -> {
                     data?.let {
                         val status = Autocomplete.getStatusFromIntent(data)
+                        onError(status.statusMessage ?: status.toString())
                     }
                 }
 
@@ -181,9 +182,10 @@ class EditTripAdminAct : BaseActivity<EditTripAdminVM>(), EditTripAdminV {
 
                 // autocomplete error result
                 2 -> {
-                    // TODO: Handle the error.
+                    // Show the error.
                     data?.let {
                         val status = Autocomplete.getStatusFromIntent(data)
+                        onError(status.statusMessage ?: status.toString())
                     }
                 }
 
