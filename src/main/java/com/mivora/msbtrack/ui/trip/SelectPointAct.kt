@@ -133,11 +133,11 @@ class SelectPointAct : BaseActivity<Any>(), OnMapReadyCallback {
                     setResult(Activity.RESULT_CANCELED, resultIntent)
                     finish()
                 }
-                // Finishing without setResult reports RESULT_CANCELED. This also discards an
-                // earlier pick when Change Location is canceled.
+                // Finishing without setResult reports RESULT_CANCELED. An earlier pick is kept
+                // when Change Location is canceled.
                 Activity.RESULT_CANCELED -> {
                     // The user canceled the operation.
-                    finish()
+                    if (resultIntent == null) finish()
                 }
             }
             // Skips super so this request code is not handled twice.
