@@ -285,8 +285,8 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
 
     override fun onSuccess(message: String?) {
         super.onSuccess(message)
-        // After a save, the full list is reloaded with no org filter and the selection is cleared.
-        viewModel9?.callGetVehiclesAPI(false,0)
+        // After a save, the list is reloaded with the current org filter and the selection is cleared.
+        viewModel9?.callGetVehiclesAPI(selectedOrgId!=0L,selectedOrgId)
         selectedVehicleIds = ""
         radioSelectAll.isChecked = false
     }
@@ -294,6 +294,8 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
     override fun onVehicleListData(vehicleList: List<VehicleModel>?) {
         // The refresh spinner stops for every result, including an empty one.
         swipeRefreshView.isRefreshing = false
+        selectedVehicleIds = ""
+        radioSelectAll.isChecked = false
         if(vehicleList!=null && vehicleList.isNotEmpty()){
             // The cast expects a mutable list with no null items. A null or empty result keeps the
             // previous list but hides it.
