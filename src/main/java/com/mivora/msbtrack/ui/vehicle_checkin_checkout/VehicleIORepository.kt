@@ -22,9 +22,19 @@ class VehicleIORepository(val application: Application) :
      */
     private var ioStatus = MutableLiveData<RootModel>()
     fun wsSaveVehicleIOStatus(hashMap: HashMap<String, Any>): MutableLiveData<RootModel> {
-        ioStatus = MutableLiveData()
-        webService.wsSaveVehicleInOut(hashMap).enqueue(this)
-        return ioStatus
+        val target = MutableLiveData<RootModel>()
+        ioStatus = target
+        webService.wsSaveVehicleInOut(hashMap).enqueue(object : Callback<RootModel> {
+            override fun onResponse(call: Call<RootModel>, response: Response<RootModel>) {
+                if (response.code() == 200) {
+                    target.value = response.body()
+                }
+            }
+
+            override fun onFailure(call: Call<RootModel>, t: Throwable) =
+                this@VehicleIORepository.onFailure(call, t)
+        })
+        return target
     }
 
     /**
