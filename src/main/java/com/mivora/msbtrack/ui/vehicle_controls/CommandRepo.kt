@@ -46,8 +46,8 @@ class CommandRepo(
 
     /**
      * Successful and unsuccessful responses are mapped the same way. A missing body becomes
-     * statusCode 300 with the generic message. A present body must carry both statusCode and
-     * statusDescription.
+     * statusCode 300 with the generic message. A present body is passed on as it is, a missing
+     * description staying null.
      */
     override fun onResponse(
         call: Call<ServiceResponseList<RootModel>>,
@@ -56,8 +56,8 @@ class CommandRepo(
         if (response.isSuccessful && response.code() == 200) {
             if (response.body() != null) {
                 commandResult.value = RootModel(
-                    statusCode = response.body()?.statusCode!!,
-                    statusDescription = response.body()?.statusDescription!!
+                    statusCode = response.body()?.statusCode,
+                    statusDescription = response.body()?.statusDescription
                 )
             } else {
                 commandResult.value = RootModel(
@@ -70,8 +70,8 @@ class CommandRepo(
             // 2xx codes other than 200.
             if (response.body() != null) {
                 commandResult.value = RootModel(
-                    statusCode = response.body()?.statusCode!!,
-                    statusDescription = response.body()?.statusDescription!!
+                    statusCode = response.body()?.statusCode,
+                    statusDescription = response.body()?.statusDescription
                 )
             } else {
                 commandResult.value = RootModel(
