@@ -101,12 +101,12 @@ public class DriverDatePickerFragment extends DialogFragment implements DatePick
 
         String selectedDate = day_ + "/" + month_ + "/" + year;
 
-        if (fillEditText) {
+        if (fillEditText && dateField != null) {
             dateField.setText(selectedDate);
 
             TimePickerFragment timePickerFragment = new TimePickerFragment();
             timePickerFragment.showTimePicker(dateField, getActivity().getSupportFragmentManager(), "timePicker");
-        } else {
+        } else if (selectedDateListener != null) {
             // The listener gets the same dd/MM/yyyy string. It must be non-null whenever
             // fillEditText is false.
             selectedDateListener.onSelectedDate(selectedDate);
