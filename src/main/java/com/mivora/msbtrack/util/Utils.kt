@@ -55,18 +55,17 @@ object Utils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getAddressGeoCoder(activity, vehicleModel.latitude?.toDouble(), vehicleModel.longitude?.toDouble(), object : Geocoder.GeocodeListener {
                 override fun onGeocode(addresses: MutableList<Address>) {
-                    // An empty result list becomes its toString form "[]". A first address with no
-                    // line becomes the text "null". Either way the text is also stored on the
+                    // An empty result list, or a first address with no line, gives an empty
+                    // string. Either way the text is also stored on the
                     // vehicle model.
-                    val finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0) + "" else addresses.toString()
+                    val finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0) ?: "" else ""
                     vehicleModel.address = finalAddress+""
                     callback(finalAddress+"")
                 }
             })
         } else {
-            // getAddress returns null when nothing is found, and toString turns that into the text
-            // "null".
-            val finalAddress = getAddress(activity, vehicleModel.latitude?.toDouble(), vehicleModel.longitude?.toDouble()).toString()
+            // getAddress returns null when nothing is found, which gives an empty string.
+            val finalAddress = getAddress(activity, vehicleModel.latitude?.toDouble(), vehicleModel.longitude?.toDouble()).orEmpty()
             vehicleModel.address = finalAddress
             callback(finalAddress)
         }
@@ -100,12 +99,12 @@ object Utils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getAddressGeoCoder(activity, latLong.latitude, latLong.longitude, object : Geocoder.GeocodeListener {
                 override fun onGeocode(addresses: MutableList<Address>) {
-                    val finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0)+"" else addresses.toString()
+                    val finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0) ?: "" else ""
                     callback(finalAddress)
                 }
             })
         } else {
-            val finalAddress = getAddress(activity, latLong.latitude, latLong.longitude).toString()
+            val finalAddress = getAddress(activity, latLong.latitude, latLong.longitude).orEmpty()
             callback(finalAddress)
         }
     }
@@ -313,6 +312,7 @@ object Utils {
         inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date: Date = inputFormat.parse(dateTime)
         val outputDate = SimpleDateFormat("dd/MMM/yyyy", Locale.US)
+        outputDate.timeZone = TimeZone.getTimeZone("UTC")
         return outputDate.format(date)
     }
 
@@ -340,14 +340,14 @@ object Utils {
                     override fun onGeocode(addresses: MutableList<Address>) {
                         // The result is "lat,lng address", with each coordinate cut to its first 8
                         // characters, e.g. 12.9715987 and 77.5945627 give "12.97159,77.59456 "
-                        // followed by the address line. substring(0,8) needs the coordinate's text
-                        // to be at least 8 characters long. An empty result gives "".
-                        finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0)?.let { addresses.firstOrNull()?.latitude.toString().substring(0,8)+","+addresses.firstOrNull()?.longitude.toString().substring(0,8)+" "+ it}
-                            ?: addresses.toString() else ""
+                        // followed by the address line. Coordinate text shorter than 8 characters
+                        // is kept whole. An empty result gives "".
+                        finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0)?.let { addresses.firstOrNull()?.latitude.toString().take(8)+","+addresses.firstOrNull()?.longitude.toString().take(8)+" "+ it}
+                            ?: "" else ""
                     }
                 })
             })
-        } else finalAddress = getAddress(activity, latitude, longitude).toString()
+        } else finalAddress = getAddress(activity, latitude, longitude).orEmpty()
         return@run finalAddress
     }
 
