@@ -401,11 +401,17 @@ class ActionDispatcher(val actionType: Int, val target: Any?) :
                 try {
                     out = FileOutputStream(fname)
                     mTransformedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                    // From here the activity refers to the scaled copy, not the original file.
+                    activity.selectedImgFile = File(fname)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                } finally {
+                    try {
+                        out?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
                 }
-                // From here the activity refers to the scaled copy, not the original file.
-                activity.selectedImgFile = File(fname)
             }
 
             21 -> (target as GeoFenceListFragment).loadVehicles()
