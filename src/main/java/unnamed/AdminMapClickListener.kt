@@ -33,6 +33,7 @@ class AdminMapClickListener(val activity: AdminListMapActivity, val index: Int) 
                 intent.putExtra("vehicle_ID", activity.vehicleNumber)
                 activity.startActivity(intent)
                 activity.lay_floating.setVisibility(View.GONE)
+                activity.openState = 0
             }
             4 -> {
                 val intent2 = Intent(activity, TripReportsActivity::class.java)
@@ -40,15 +41,18 @@ class AdminMapClickListener(val activity: AdminListMapActivity, val index: Int) 
                 intent2.putExtra("vehicle_trip_id", activity.vehicleId)
                 activity.startActivity(intent2)
                 activity.lay_floating.setVisibility(View.GONE)
+                activity.openState = 0
             }
             5 -> {
                 val intent3 = Intent(activity, VehicleInformationActivity::class.java)
                 intent3.putExtra("vehicle_ID", activity.vehicleId)
                 activity.startActivity(intent3)
                 activity.lay_floating.setVisibility(View.GONE)
+                activity.openState = 0
             }
             6 -> {
                 activity.lay_floating.setVisibility(View.GONE)
+                activity.openState = 0
                 activity.timeSpanDialog()
             }
             else -> {
