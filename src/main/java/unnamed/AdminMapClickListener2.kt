@@ -45,6 +45,7 @@ class AdminMapClickListener2 : View.OnClickListener {
                 activity.startActivity(intent)
                 // The menu is hidden after starting each screen, so it is closed on return.
                 activity.lay_floating.setVisibility(View.GONE)
+                activity.openMode = 0
                 return
             }
             4 -> {
@@ -53,6 +54,7 @@ class AdminMapClickListener2 : View.OnClickListener {
                 intent.putExtra("vehicle_trip_id", activity.vehicleId)
                 activity.startActivity(intent)
                 activity.lay_floating.setVisibility(View.GONE)
+                activity.openMode = 0
                 return
             }
             5 -> {
@@ -61,11 +63,13 @@ class AdminMapClickListener2 : View.OnClickListener {
                 intent.putExtra("vehicle_ID", activity.vehicleId)
                 activity.startActivity(intent)
                 activity.lay_floating.setVisibility(View.GONE)
+                activity.openMode = 0
                 return
             }
             6 -> {
                 // The menu is hidden before the time span dialog opens.
                 activity.lay_floating.setVisibility(View.GONE)
+                activity.openMode = 0
                 activity.timeSpanDialog()
                 return
             }
