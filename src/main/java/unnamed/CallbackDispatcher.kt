@@ -206,10 +206,12 @@ class CallbackDispatcher(
 
         val computedFuel: Double = model.computedFuel ?: 0.0
         // Fuel is shown only for values from 1.0 to 2999.0 inclusive. Outside that range the
-        // card's visibility is left as it was.
+        // card is hidden.
         if (computedFuel >= 1.0 && computedFuel <= 2999.0) {
             activity.cardViewComputedFuel.setVisibility(View.VISIBLE)
             activity.tvComputedFuelMap.setText(model.computedFuel.toString() + " " + activity.getString(R.string.fuel_unit))
+        } else {
+            activity.cardViewComputedFuel.setVisibility(View.GONE)
         }
 
         activity.vehicle_infowindow_number.setText(model.vehicleNumber)
@@ -294,6 +296,7 @@ class CallbackDispatcher(
             // The first sensor panel is shown when any of temperature, humidity or battery is
             // non-empty. Any exception inside, such as a non-numeric reading, hides the whole
             // panel.
+            activity.txt_s1_sensor_disconnected.setVisibility(View.GONE)
             if (!model.temp1.equals("") || !model.humid1.equals("") || !model.battery1.equals("")) {
                 activity.lay_temprature.setVisibility(View.VISIBLE)
                 activity.value_temprature.setText(model.temp1 + "\u2103")
@@ -330,7 +333,7 @@ class CallbackDispatcher(
                     activity.img_rh.setImageResource(R.drawable.ic_water)
                 }
 
-                if (model.battery1.equals("") && model.battery1.equals("300") || model.battery1.equals("3000")) {
+                if (model.battery1.equals("") || model.battery1.equals("300") || model.battery1.equals("3000")) {
                     activity.img_battery.setImageResource(R.drawable.ic_banned)
                 } else if (model.battery1.toFloat() >= 95.0) {
                     activity.img_battery.setImageResource(R.drawable.ic_battery_full_solid)
@@ -393,7 +396,7 @@ class CallbackDispatcher(
                     activity.img_rh2.setImageResource(R.drawable.ic_water)
                 }
 
-                if (model.battery2.equals("") && model.battery2.equals("300") || model.battery2.equals("3000")) {
+                if (model.battery2.equals("") || model.battery2.equals("300") || model.battery2.equals("3000")) {
                     activity.img_battery2.setImageResource(R.drawable.ic_banned)
                 } else if (model.battery2.toFloat() >= 95.0) {
                     activity.img_battery2.setImageResource(R.drawable.ic_battery_full_solid)
