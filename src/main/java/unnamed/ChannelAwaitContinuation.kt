@@ -19,7 +19,7 @@ internal class ChannelAwaitContinuation internal constructor(completion: Continu
    * state instead of starting anew.
    */
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.value = result
+    this.value = result.value
     this.label = label or Int.MIN_VALUE
     return kotlinx.coroutines.channels.e.a(null, null, this)
   }
