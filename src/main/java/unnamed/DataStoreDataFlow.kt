@@ -11,13 +11,13 @@ class DataStoreDataFlow(private val store: SingleProcessDataStore<Any?>) {
 
     suspend fun collectTo(collector: FlowCollector<Any?>) {
         val value = store.h.value as State
-        // Request a read unless the current state is UnInitialized.
-        if (value !is UnInitialized) {
+        // Request a read unless the current state already holds Data.
+        if (value !is Data) {
             store.j.offer(SingleProcessDataStore.Message.Read(value))
         }
-        // States are dropped until the very instance read above appears, by identity, so
-        // collection starts at that snapshot.
-        val flow = store.h.dropWhile { it !== value }
+        // Unless it is Data or Final, the very instance read above is dropped, by identity, so
+        // collection starts at the state produced by the read request.
+        val flow = store.h.dropWhile { value !is Data && value !is Final && it === value }
 
         collector.emitAll(`SingleProcessDataStore$data$1$invokeSuspend$$inlined$map$1`(flow))
     }
