@@ -31,6 +31,7 @@ class FuelImageTask(val fragment: FuelFragment, val mode: Int) : Runnable {
                 val textRecognizer = TextRecognizer.Builder(fragment.requireContext()).build()
                 val frame = Frame.Builder().setBitmap(myBitmap).build()
                 val textBlocks = textRecognizer.detect(frame)
+                textRecognizer.release()
 
                 var data = ""
                 for(i in 0 until textBlocks.size()) {

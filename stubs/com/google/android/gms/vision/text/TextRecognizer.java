@@ -16,6 +16,10 @@ public class TextRecognizer {
         return new SparseArray<>();
     }
 
+    /** Frees the detector; this stand-in holds nothing to free. */
+    public void release() {
+    }
+
     public static class Builder {
         public Builder(Context context) {
         }
