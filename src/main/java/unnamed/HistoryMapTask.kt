@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.mivora.msbtrack.ui.historytracking.map.HistoryMapNormalActivity
@@ -48,7 +49,7 @@ class HistoryMapTask(val activity: HistoryMapNormalActivity, val MODE: Int) : Ru
                     }
 
                 } catch (e: Exception) {
-                    e.toString()
+                    Log.e("HistoryMapTask", "History replay stopped", e)
                     return
                 }
                 val markerOptions = activity.markerOptions
@@ -63,7 +64,7 @@ class HistoryMapTask(val activity: HistoryMapNormalActivity, val MODE: Int) : Ru
                     // unchanged.
                     activity.intCheck = activity.intCheck + 1
                 } catch (e: Exception) {
-                    e.toString()
+                    Log.e("HistoryMapTask", "History replay stopped", e)
                 }
             }
 
