@@ -58,9 +58,9 @@ internal class JsonValueConverter(private val kind: Int) : (Any?) -> Any? {
         // An empty list gives "". For ["a", "b"] the result is "a or b".
         l.withIndex().forEach { (i, s) ->
           when {
-            // The last element gets " or " before it, and any earlier element after the first gets
-            // ", ".
-            i == l.size - 1 -> this.append(" or ")
+            // The last element, unless it is also the first, gets " or " before it, and any earlier
+            // element after the first gets ", ".
+            i > 0 && i == l.size - 1 -> this.append(" or ")
             i > 0 -> this.append(", ")
           }
           this.append(s)
