@@ -262,6 +262,8 @@ class OptionDialogClickListener( val kind: Int,
             }
             catch( ex: IOException )
             {
+                Toast.makeText( act, "Could not create file!", Toast.LENGTH_SHORT )
+                                .show()
             }
         }
         else if( items[element] == "Choose from Gallery" )
