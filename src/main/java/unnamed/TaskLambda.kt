@@ -311,9 +311,15 @@ class TaskLambda(
                     }
                     (payload as GoogleMap?)?.moveCamera(update)
                 } else CameraUpdateFactory.newLatLngZoom(LatLng(23.0268892, 72.5081456), 8f)
+                    .run {
+                        (payload as GoogleMap?)?.moveCamera(this)
+                    }
             } catch (ex: Exception) {
                 ex.toString()
                 CameraUpdateFactory.newLatLngZoom(LatLng(23.0268892, 72.5081456), 8f)
+                    .run {
+                        (payload as GoogleMap?)?.moveCamera(this)
+                    }
             }
             else -> try {
                 if (location != null) {
