@@ -15,10 +15,9 @@ class TripResponseHandler(private val viewModel: AdminTripVM, private val kind: 
                 val data = value as RootModel?
                 val code = data?.statusCode
                 // Only statusCode 200 counts as success. A null response goes to the error branch,
-                // where data!! throws NullPointerException unless navigator is null, because ?.
-                // then skips the call and its argument.
+                // which then reports an empty description.
                 if (code == null || code != 200) {
-                    viewModel.navigator?.onDeleteTripError(data!!.statusDescription)
+                    viewModel.navigator?.onDeleteTripError(data?.statusDescription ?: "")
                 } else {
                     viewModel.navigator?.onDeleteTrip(data!!.statusDescription)
                 }
@@ -27,7 +26,7 @@ class TripResponseHandler(private val viewModel: AdminTripVM, private val kind: 
                 val data = value as AdminTripListM?
                 val code = data?.statusCode
                 if (code == null || code != 200) {
-                    viewModel.navigator?.onTripListError(data!!.statusDescription)
+                    viewModel.navigator?.onTripListError(data?.statusDescription ?: "")
                 } else {
                     viewModel.navigator?.onTripList(data!!.adminTripDetailML)
                 }
