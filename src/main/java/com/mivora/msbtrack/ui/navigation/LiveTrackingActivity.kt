@@ -622,20 +622,19 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                         }
 
                     titleText = findViewById(R.id.txt_title)
-                    // Index 0 holds the pickup entry and index 1 the drop entry. get(1) needs the
-                    // list to hold at least two entries, since ?. guards only a null list. Pickup
-                    // wins when both are present.
+                    // Index 0 holds the pickup entry and index 1 the drop entry; a missing entry
+                    // counts as no vehicle. Pickup wins when both are present.
                     if (vehicleList?.get(0)?.vehicleDetails != null) {
                         vehicle = vehicleList?.get(0)?.vehicleDetails
                         titleText?.text = "Pickup ${vehicle?.vehicleName}"
                         isPickupSelected = true
-                    } else if (vehicleList?.get(1)?.vehicleDetails != null) {
-                        vehicle = vehicleList?.get(1)?.vehicleDetails
+                    } else if (vehicleList?.getOrNull(1)?.vehicleDetails != null) {
+                        vehicle = vehicleList?.getOrNull(1)?.vehicleDetails
                         titleText?.text = "Drop ${vehicle?.vehicleName}"
                         isPickupSelected = false
                     }
                     pickupVehicle = vehicleList?.get(0)?.vehicleDetails
-                    dropVehicle = vehicleList?.get(1)?.vehicleDetails
+                    dropVehicle = vehicleList?.getOrNull(1)?.vehicleDetails
 
                     progressDialog = Utils.movingProgressDialog(this)
                     progressDialog?.show()
