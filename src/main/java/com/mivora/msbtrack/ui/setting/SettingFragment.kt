@@ -99,8 +99,9 @@ class SettingFragment : BaseFragment<SettingViewModel>(), SettingView,
     override fun initComponents(view: View) {
         sharedPreferences =
             activity?.getSharedPreferences("Settings", Context.MODE_PRIVATE)
-        // Reapplies the saved language every time the screen is set up, before any text is read.
-        sharedPreferences?.getString("My_Lang", "")?.let { changeLanguage(it) }
+        // Reapplies the saved language every time the screen is set up, before any text is read;
+        // none is applied until one is saved.
+        sharedPreferences?.getString("My_Lang", "")?.takeIf { it.isNotEmpty() }?.let { changeLanguage(it) }
 
         loadingDialog = Utils.showDialog(requireContext())
 
