@@ -38,6 +38,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
+        // A fragment recreated by the system has no field to fill.
+        if (dateField == null) return;
         String day_;
         String month_;
 
