@@ -63,10 +63,11 @@ class RC_ViewModel(private val application: Application) :BaseViewModel<RC_View>
 
 
     /**
-     * Failures are only logged, so neither the view nor liveData is told.
+     * Failures are logged, and navigator is told that no data is available; liveData is not told.
      */
     override fun onFailure(call: Call<ServiceResponseList<RcBookModel>>, t: Throwable) {
         AppLog.error("Session api error:", t.message.toString())
+        navigator?.NoDataAvailable()
     }
 
     override fun onResponse(

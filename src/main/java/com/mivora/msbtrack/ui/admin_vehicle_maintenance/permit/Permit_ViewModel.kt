@@ -43,8 +43,9 @@ class Permit_ViewModel(application: Application) : BaseViewModel<Permit_View?>(a
 
     override fun onFailure(call: Call<ServiceResponseList<PermitModel>>, t: Throwable) {
 
-        // A failure is only logged, and the view gets no callback.
+        // Failures are logged, and navigator is told that no data is available.
         AppLog.error("Session api error:", t.message.toString())
+        navigator?.NoDataAvailable()
     }
 
     override fun onResponse(call: Call<ServiceResponseList<PermitModel>>, response: Response<ServiceResponseList<PermitModel>>) {
