@@ -346,7 +346,7 @@ class LiveTrackingDriver : BaseFragment<LiveTrackingViewModel>(), OnVehicleSelec
         sp_vehicle_number.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

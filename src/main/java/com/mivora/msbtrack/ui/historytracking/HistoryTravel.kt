@@ -142,7 +142,7 @@ class HistoryTravel : BaseFragment<History_track_vehicleViewModel?>(), History_t
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -176,7 +176,7 @@ class HistoryTravel : BaseFragment<History_track_vehicleViewModel?>(), History_t
 
         sp_speed.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View,
+                parent: AdapterView<*>, view: View?,
                 position: Int, id: Long
             ) {
                 // On selecting a spinner item

@@ -309,7 +309,7 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
         val aa = ArrayAdapter(this, R.layout.simple_spinner_item, vehiclefuel)
         sp_fuel.setAdapter(aa)
         sp_fuel.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // A Spinner reports its initial selection once it is laid out, so strFuel holds
                 // the first vehicle_fuel entry even if the user never touches it.
                 strFuel = vehiclefuel[position]
