@@ -145,8 +145,14 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
     override fun getInsuranceList(vehicleList: List<InsuranceModel>?) {
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFilePath", imageFilePath)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageFilePath = savedInstanceState?.getString("imageFilePath") ?: imageFilePath
         setContentView(R.layout.activity_edit_insurance)
         ButterKnife.bind(this)
 
