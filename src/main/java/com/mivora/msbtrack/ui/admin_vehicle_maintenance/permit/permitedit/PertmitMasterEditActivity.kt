@@ -194,8 +194,13 @@ class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View 
             }
         }
     }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFilePath", imageFilePath)
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageFilePath = savedInstanceState?.getString("imageFilePath") ?: imageFilePath
         setContentView(R.layout.activity_edit_permit)
         ButterKnife.bind(this)
         // Created after ButterKnife.bind so the navigator can safely touch bound views.
