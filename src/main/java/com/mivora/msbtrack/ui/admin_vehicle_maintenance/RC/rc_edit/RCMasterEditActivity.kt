@@ -163,8 +163,14 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFilePath", imageFilePath)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageFilePath = savedInstanceState?.getString("imageFilePath") ?: imageFilePath
         setContentView(R.layout.activity_edit_rc)
 
         ButterKnife.bind(this)
