@@ -273,6 +273,7 @@ class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),Daily
             applyButton -> {
                 // Reset paging so the new date range starts again at page 1. Clearing the adapter
                 // makes setDataInView replace the list rather than append to it.
+                reportHandler.removeCallbacksAndMessages(null)
                 currentPage = initialPage
                 isLastPage = false
                 isLoading = false
@@ -319,11 +320,17 @@ class DailyTravelReportActivity : BaseActivity<DailyTripReportViewModel>(),Daily
     }
 
     /**
-     * A failed request hides the list and shows the no-records message.
+     * A failed first-page request hides the list and shows the no-records message. A failed next-page
+     * request keeps the loaded rows and lets scrolling ask for the same page again.
      */
     override fun onError(error: String?) {
         Utils.visibility(progressDialog!!)
         toggleFilterLayout(false)
+        if (isLoading) {
+            isLoading = false
+            currentPage -= 1
+            return
+        }
         recyclerView?.visibility = View.INVISIBLE
         noRecordsView?.visibility = View.VISIBLE
     }
