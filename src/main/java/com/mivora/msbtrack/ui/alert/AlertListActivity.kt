@@ -51,6 +51,8 @@ class AlertListActivity : BaseActivity<AlertListViewModel>(), AlertListView, Rep
     //pagination
     var loading: Boolean = false
     var lastPage: Boolean = false
+    private val pageHandler = Handler()
+    private val fetchNextPage = Runnable { fetchAlerts() }
     var layoutManager: LinearLayoutManager? = null
     var filterDateLimit = 5
     var searchText: String? = null
@@ -186,6 +188,7 @@ class AlertListActivity : BaseActivity<AlertListViewModel>(), AlertListView, Rep
             applyButton -> {
                 // This resets all paging state. Setting adapter to null makes fillAdapter build a
                 // new list instead of appending to the old one.
+                pageHandler.removeCallbacks(fetchNextPage)
                 currentPage = firstPage
                 lastPage = false
                 loading = false
@@ -255,9 +258,7 @@ class AlertListActivity : BaseActivity<AlertListViewModel>(), AlertListView, Rep
                 if (TextUtils.isEmpty(searchText)) {
                     loading = true
                     currentPage += 1
-                    Handler().postDelayed({
-                        fetchAlerts()
-                    }, 1000)
+                    pageHandler.postDelayed(fetchNextPage, 1000)
                 }
             }
         })
@@ -287,6 +288,7 @@ class AlertListActivity : BaseActivity<AlertListViewModel>(), AlertListView, Rep
 
     override fun onDestroy() {
         super.onDestroy()
+        pageHandler.removeCallbacks(fetchNextPage)
         // Cancels any request still pending when the screen is destroyed.
         alertViewModel.cancelAPICall()
     }
