@@ -1,7 +1,9 @@
 package com.mivora.msbtrack.network.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import androidx.room.Room
 import com.mivora.msbtrack.network.database.entities.CountryModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,5 +43,24 @@ class VtsDatabaseTest {
         assertEquals(1, rows?.size)
         assertEquals(91, rows!![0].countryId)
         assertEquals("India", rows!![0].countryName)
+    }
+
+    @Test
+    fun aVersion3FileIsMigratedToTheDistanceChartTable() {
+        val app = RuntimeEnvironment.getApplication()
+        // A file as version 3 left it: the place tables, no distance chart yet.
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("VtsDatabase").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE `Country` (`countryId` INTEGER, `country_name` TEXT, PRIMARY KEY(`countryId`))")
+            it.execSQL("CREATE TABLE `State` (`stateId` INTEGER, `state_name` TEXT, `country_id` INTEGER, PRIMARY KEY(`stateId`))")
+            it.execSQL("CREATE TABLE `City` (`cityId` INTEGER, `city_name` TEXT, `state_id` INTEGER, PRIMARY KEY(`cityId`))")
+            it.version = 3
+        }
+
+        val db = Room.databaseBuilder(app, VtsDatabase::class.java, "VtsDatabase").addMigrations(VtsDatabase.MIGRATION_1_2).build()
+        val columns = db.openHelper.writableDatabase.query("PRAGMA table_info(`DistanceChartModel`)").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(1) + " " + c.getString(2) else null }.toList()
+        }
+        assertEquals(listOf("id INTEGER", "Date TEXT", "Distance TEXT"), columns)
+        assertEquals(4, db.openHelper.writableDatabase.version)
     }
 }
