@@ -7,6 +7,8 @@ import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +37,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
@@ -147,6 +152,7 @@ class TrackingJobsTest : AppTest() {
     }
 
     @Test
+    @Config(shadows = [DepotGeocoder::class])
     fun job16_theCardOpensVehicleInfoTheTripReportForChosenDatesAndLiveHistory() {
         val live = liveTracking()
         val home = live.requireActivity()
@@ -156,6 +162,8 @@ class TrackingJobsTest : AppTest() {
         live.lay_floating.performClick()
         val info = open(nextScreen(home), VehicleInformationActivity::class.java)
         settle { texts(info).contains("MH12AB1234 (Bus 1)") }
+        // The geocoder's place is shown with its coordinates, however short their text.
+        assertTrue(texts(info).contains("18.5204,73.8567 12 Depot Road"))
         assertTrue(texts(info).containsAll(listOf("Running", "Vikram Patil", "9000000003", "Tata Starbus")))
 
         // The trip report: the filter's vehicle and dates list its trips; a row opens its playback.
@@ -300,5 +308,18 @@ class TrackingJobsTest : AppTest() {
             next != null
         }
         return next!!
+    }
+
+    /** The host's geocoder: every position lies at the depot. */
+    @Implements(Geocoder::class)
+    class DepotGeocoder {
+        @Implementation
+        protected fun getFromLocation(latitude: Double, longitude: Double, max: Int, listener: Geocoder.GeocodeListener) {
+            listener.onGeocode(mutableListOf(Address(Locale.ENGLISH).apply {
+                this.latitude = 18.5204
+                this.longitude = 73.8567
+                setAddressLine(0, "12 Depot Road")
+            }))
+        }
     }
 }
