@@ -52,31 +52,31 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                         act.recylerview_reports!!.layoutManager =
                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                     }
-                    // The full list j backs the adapter directly.
-                    val adapter = RcbookListAdapter(act.j).also { it.setItemClickListener(act) }
+                    // The full list records backs the adapter directly.
+                    val adapter = RcbookListAdapter(act.records).also { it.setItemClickListener(act) }
                     act.recylerview_reports!!.setAdapter(adapter)
                 } else {
-                    val j = act.j
-                    if (j.count() > 0) {
+                    val records = act.records
+                    if (records.count() > 0) {
                         // Each match clears the filtered list and rebinds. If several entries
                         // share a name, only the last one stays shown. With no match, the previous
                         // adapter stays in place.
-                        for (i in j.indices) {
+                        for (i in records.indices) {
                             try {
-                                if (j[i].vehicleName == selected) {
+                                if (records[i].vehicleName == selected) {
                                     // Clearing before adding keeps the filtered list to a single
                                     // entry.
-                                    act.k.clear()
-                                    act.g.clear()
-                                    act.k.addAll(listOf(j[i]))
+                                    act.pickedRecords.clear()
+                                    act.recordsCopy.clear()
+                                    act.pickedRecords.addAll(listOf(records[i]))
 
                                     if (act.recylerview_reports != null) {
                                         act.recylerview_reports!!.layoutManager =
                                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                                     }
-                                    // A new adapter is built over k on every match rather than
-                                    // updating the old one.
-                                    val adapter = RcbookListAdapter(act.k).also { it.setItemClickListener(act) }
+                                    // A new adapter is built over pickedRecords on every match
+                                    // rather than updating the old one.
+                                    val adapter = RcbookListAdapter(act.pickedRecords).also { it.setItemClickListener(act) }
                                     act.recylerview_reports!!.setAdapter(adapter)
                                 }
                             } catch (e: Exception) {
@@ -94,26 +94,26 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                 act.autoVehicle!!.setText(selected)
 
                 // The text is lowercased with AppConstants.DEFAULT_LOCAL before comparing, so
-                // "All", "ALL" or "all" all show the whole list l.
+                // "All", "ALL" or "all" all show the whole list records.
                 if (selected.lowercase(AppConstants.DEFAULT_LOCAL) == "all") {
                     act.getRecyclerViewReports().layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
-                    act.getRecyclerViewReports().setAdapter(FitnessListAdapter(act.l, act.getFitnessModel(), act))
+                    act.getRecyclerViewReports().setAdapter(FitnessListAdapter(act.records, act.getFitnessModel(), act))
                 } else {
-                    val j = act.l
-                    if (j.count() > 0) {
-                        for (i in j.indices) {
+                    val records = act.records
+                    if (records.count() > 0) {
+                        for (i in records.indices) {
                             try {
                                 // VEHICLE_NAME must match exactly, including case, unlike the
                                 // "all" test above.
-                                if (j[i].VEHICLE_NAME == selected) {
-                                    act.k.clear()
-                                    act.i.clear()
-                                    act.k.addAll(listOf(j[i]))
+                                if (records[i].VEHICLE_NAME == selected) {
+                                    act.pickedRecords.clear()
+                                    act.recordsCopy.clear()
+                                    act.pickedRecords.addAll(listOf(records[i]))
 
                                     act.getRecyclerViewReports()
                                         .setLayoutManager(LinearLayoutManager(act, RecyclerView.VERTICAL, false))
                                     act.getRecyclerViewReports()
-                                        .setAdapter(FitnessListAdapter(act.k, act.getFitnessModel(), act))
+                                        .setAdapter(FitnessListAdapter(act.pickedRecords, act.getFitnessModel(), act))
                                 }
                             } catch (e: Exception) {
                                 e.toString()
@@ -134,31 +134,31 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                 val selected = parent!!.adapter.getItem(position) as String
                 act.auto_vehicle!!.setText(selected)
 
-                // As for type 0, only the exact "All" shows j in full.
+                // As for type 0, only the exact "All" shows records in full.
                 if (selected == "All") {
                     if (act.recylerview_reports != null) {
                         act.recylerview_reports!!.layoutManager =
                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                     }
-                    val adapter = InsuranceListAdapter(act.j).also { it.setItemClickListener(act) }
+                    val adapter = InsuranceListAdapter(act.records).also { it.setItemClickListener(act) }
                     act.recylerview_reports!!.setAdapter(adapter)
                 } else {
-                    val j = act.j
-                    if (j.count() > 0) {
-                        for (i in j.indices) {
+                    val records = act.records
+                    if (records.count() > 0) {
+                        for (i in records.indices) {
                             try {
                                 // Insurance entries match on vehiclenumber, so the picked text
                                 // must equal that field rather than a name.
-                                if (j[i].vehiclenumber == selected) {
-                                    act.i.clear()
-                                    act.g.clear()
-                                    act.i.addAll(listOf(j[i]))
+                                if (records[i].vehiclenumber == selected) {
+                                    act.pickedRecords.clear()
+                                    act.recordsCopy.clear()
+                                    act.pickedRecords.addAll(listOf(records[i]))
 
                                     if (act.recylerview_reports != null) {
                                         act.recylerview_reports!!.layoutManager =
                                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                                     }
-                                    val adapter = InsuranceListAdapter(act.i).also { it.setItemClickListener(act) }
+                                    val adapter = InsuranceListAdapter(act.pickedRecords).also { it.setItemClickListener(act) }
                                     act.recylerview_reports!!.setAdapter(adapter)
                                 }
                             } catch (e: Exception) {
@@ -174,30 +174,31 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                 val selected = parent!!.adapter.getItem(position) as String
                 act.auto_vehicle!!.setText(selected)
 
-                // Only the exact "All" shows g.
+                // Only the exact "All" shows recordsCopy.
                 if (selected == "All") {
                     if (act.recylerview_reports != null) {
                         act.recylerview_reports!!.layoutManager =
                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                     }
-                    val adapter = PermitListAdapter(act.g).also { it.setItemClickListener(act) }
+                    val adapter = PermitListAdapter(act.recordsCopy).also { it.setItemClickListener(act) }
                     act.recylerview_reports!!.setAdapter(adapter)
                 } else {
-                    // Searches i. The single match goes into j, which backs the new adapter.
-                    val j = act.i
-                    if (j.count() > 0) {
-                        for (i in j.indices) {
+                    // Searches records. The single match goes into pickedRecords, which backs the new
+                    // adapter.
+                    val records = act.records
+                    if (records.count() > 0) {
+                        for (i in records.indices) {
                             try {
-                                if (j[i].vehicleName == selected) {
-                                    act.j.clear()
-                                    act.g.clear()
-                                    act.j.addAll(listOf(j[i]))
+                                if (records[i].vehicleName == selected) {
+                                    act.pickedRecords.clear()
+                                    act.recordsCopy.clear()
+                                    act.pickedRecords.addAll(listOf(records[i]))
 
                                     if (act.recylerview_reports != null) {
                                         act.recylerview_reports!!.layoutManager =
                                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                                     }
-                                    val adapter = PermitListAdapter(act.j).also { it.setItemClickListener(act) }
+                                    val adapter = PermitListAdapter(act.pickedRecords).also { it.setItemClickListener(act) }
                                     act.recylerview_reports!!.setAdapter(adapter)
                                 }
                             } catch (e: Exception) {
@@ -213,24 +214,24 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                 val selected = parent!!.adapter.getItem(position) as String
                 act.autoVehicle!!.setText(selected)
 
-                // Lowercased comparison as on the fitness screen, so any casing of "all" shows l.
+                // Lowercased comparison as on the fitness screen, so any casing of "all" shows records.
                 if (selected.lowercase(AppConstants.DEFAULT_LOCAL) == "all") {
                     act.getRecyclerViewReports().layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
-                    act.getRecyclerViewReports().setAdapter(PUCListAdapter(act.l, act.getPucModel(), act))
+                    act.getRecyclerViewReports().setAdapter(PUCListAdapter(act.records, act.getPucModel(), act))
                 } else {
-                    val j = act.l
-                    if (j.count() > 0) {
-                        for (i in j.indices) {
+                    val records = act.records
+                    if (records.count() > 0) {
+                        for (i in records.indices) {
                             try {
-                                if (j[i].VEHICLE_NAME == selected) {
-                                    act.k.clear()
-                                    act.i.clear()
-                                    act.k.addAll(listOf(j[i]))
+                                if (records[i].VEHICLE_NAME == selected) {
+                                    act.pickedRecords.clear()
+                                    act.recordsCopy.clear()
+                                    act.pickedRecords.addAll(listOf(records[i]))
 
                                     act.getRecyclerViewReports()
                                         .setLayoutManager(LinearLayoutManager(act, RecyclerView.VERTICAL, false))
                                     act.getRecyclerViewReports()
-                                        .setAdapter(PUCListAdapter(act.k, act.getPucModel(), act))
+                                        .setAdapter(PUCListAdapter(act.pickedRecords, act.getPucModel(), act))
                                 }
                             } catch (e: Exception) {
                                 e.toString()
@@ -251,24 +252,25 @@ class DropdownItemClickListener(val activity: BaseActivity<*>, val activityType:
                         act.recylerview_reports!!.layoutManager =
                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                     }
-                    val adapter = SpeedListAdapter(act.i).also { it.setItemClickListener(act) }
+                    val adapter = SpeedListAdapter(act.recordsCopy).also { it.setItemClickListener(act) }
                     act.recylerview_reports!!.setAdapter(adapter)
                 } else {
-                    // Searches k. The single match goes into l, which backs the new adapter.
-                    val j = act.k
-                    if (j.count() > 0) {
-                        for (i in j.indices) {
+                    // Searches records. The single match goes into pickedRecords, which backs the new
+                    // adapter.
+                    val records = act.records
+                    if (records.count() > 0) {
+                        for (i in records.indices) {
                             try {
-                                if (j[i].vehicleName == selected) {
-                                    act.l.clear()
-                                    act.i.clear()
-                                    act.l.addAll(listOf(j[i]))
+                                if (records[i].vehicleName == selected) {
+                                    act.pickedRecords.clear()
+                                    act.recordsCopy.clear()
+                                    act.pickedRecords.addAll(listOf(records[i]))
 
                                     if (act.recylerview_reports != null) {
                                         act.recylerview_reports!!.layoutManager =
                                             LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                                     }
-                                    val adapter = SpeedListAdapter(act.l).also { it.setItemClickListener(act) }
+                                    val adapter = SpeedListAdapter(act.pickedRecords).also { it.setItemClickListener(act) }
                                     act.recylerview_reports!!.setAdapter(adapter)
                                 }
                             } catch (e: Exception) {

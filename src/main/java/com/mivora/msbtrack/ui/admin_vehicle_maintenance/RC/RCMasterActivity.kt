@@ -18,22 +18,22 @@ class RCMasterActivity : VehicleMasterActivity<RC_ViewModel>(), RC_View, RcbookL
     }
 
     /** All records, as fetched. */
-    var j: List<RcBookModel> = ArrayList()
+    var records: List<RcBookModel> = ArrayList()
     /** The record the vehicle filter picked. */
-    val k: ArrayList<RcBookModel> = ArrayList()
+    val pickedRecords: ArrayList<RcBookModel> = ArrayList()
     /** A copy of all records, which the filter clears. */
-    val g: ArrayList<RcBookModel>
-        get() = ArrayList(j)
+    val recordsCopy: ArrayList<RcBookModel>
+        get() = ArrayList(records)
 
     override fun loadRecords() = viewModel.callGetVehiclesAPI()
 
     override fun onRCBookListData(vehicleList: List<RcBookModel>?) {
-        j = vehicleList ?: ArrayList()
-        showRecords(RcbookListAdapter(j).also { it.setItemClickListener(this) }, j.map { it.vehicleName })
+        records = vehicleList ?: ArrayList()
+        showRecords(RcbookListAdapter(records).also { it.setItemClickListener(this) }, records.map { it.vehicleName })
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val r = shownRecords(j, k)[position]
+        val r = shownRecords(records, pickedRecords)[position]
         openEdit(
             RCMasterEditActivity::class.java, r.vehicleId, r.vehicleName,
             R.string.lbl_rc_no to r.rcNo, R.string.lbl_owner_name to r.ownerName,

@@ -24,12 +24,12 @@ class FitnessMasterActivity : VehicleMasterActivity<Fitness_ViewModel>(), Fitnes
     private var fitnessModel: FitnessModel? = null
 
     /** All records, as fetched. */
-    var l: List<FitnessDetailModel> = ArrayList()
+    var records: List<FitnessDetailModel> = ArrayList()
     /** The record the vehicle filter picked. */
-    val k: ArrayList<FitnessDetailModel> = ArrayList()
+    val pickedRecords: ArrayList<FitnessDetailModel> = ArrayList()
     /** A copy of all records, which the filter clears. */
-    val i: ArrayList<FitnessDetailModel>
-        get() = ArrayList(l)
+    val recordsCopy: ArrayList<FitnessDetailModel>
+        get() = ArrayList(records)
 
     fun getFitnessModel(): FitnessModel = fitnessModel!!
 
@@ -38,8 +38,8 @@ class FitnessMasterActivity : VehicleMasterActivity<Fitness_ViewModel>(), Fitnes
     override fun onVehicleListData(fitnessModel: FitnessModel?) {
         if (fitnessModel == null) return NoDataAvailable()
         this.fitnessModel = fitnessModel
-        l = fitnessModel._rowsFITNESS ?: ArrayList()
-        showRecords(FitnessListAdapter(l, fitnessModel, this), l.map { it.VEHICLE_NAME })
+        records = fitnessModel._rowsFITNESS ?: ArrayList()
+        showRecords(FitnessListAdapter(records, fitnessModel, this), records.map { it.VEHICLE_NAME })
     }
 
     /**

@@ -19,22 +19,22 @@ class InsuranceMasterActivity : VehicleMasterActivity<Insurance_ViewModel>(), In
     }
 
     /** All records, as fetched. */
-    var j: List<InsuranceModel> = ArrayList()
+    var records: List<InsuranceModel> = ArrayList()
     /** The record the vehicle filter picked. */
-    val i: ArrayList<InsuranceModel> = ArrayList()
+    val pickedRecords: ArrayList<InsuranceModel> = ArrayList()
     /** A copy of all records, which the filter clears. */
-    val g: ArrayList<InsuranceModel>
-        get() = ArrayList(j)
+    val recordsCopy: ArrayList<InsuranceModel>
+        get() = ArrayList(records)
 
     override fun loadRecords() = viewModel.callGetVehiclesAPI()
 
     override fun getInsuranceList(vehicleList: List<InsuranceModel>?) {
-        j = vehicleList ?: ArrayList()
-        showRecords(InsuranceListAdapter(j).also { it.setItemClickListener(this) }, j.map { it.vehiclenumber })
+        records = vehicleList ?: ArrayList()
+        showRecords(InsuranceListAdapter(records).also { it.setItemClickListener(this) }, records.map { it.vehiclenumber })
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val r = shownRecords(j, i)[position]
+        val r = shownRecords(records, pickedRecords)[position]
         openEdit(
             InsuranceMasterEditActivity::class.java, r.VEHICLE_ID, r.vehiclenumber,
             R.string.lbl_policy_no to r.POLICY_NO, R.string.lbl_engine_no to r.ENGINE_NO,

@@ -19,22 +19,22 @@ class PermitMasterActivity : VehicleMasterActivity<Permit_ViewModel>(), Permit_V
     }
 
     /** All records, as fetched. */
-    var i: List<PermitModel> = ArrayList()
+    var records: List<PermitModel> = ArrayList()
     /** The record the vehicle filter picked. */
-    val j: ArrayList<PermitModel> = ArrayList()
+    val pickedRecords: ArrayList<PermitModel> = ArrayList()
     /** A copy of all records: the list "All" shows, which the filter clears. */
-    val g: ArrayList<PermitModel>
-        get() = ArrayList(i)
+    val recordsCopy: ArrayList<PermitModel>
+        get() = ArrayList(records)
 
     override fun loadRecords() = viewModel.callGetVehiclesAPI()
 
     override fun onVehicleListData(vehicleList: List<PermitModel?>?) {
-        i = vehicleList?.filterNotNull() ?: ArrayList()
-        showRecords(PermitListAdapter(g).also { it.setItemClickListener(this) }, i.map { it.vehicleName })
+        records = vehicleList?.filterNotNull() ?: ArrayList()
+        showRecords(PermitListAdapter(recordsCopy).also { it.setItemClickListener(this) }, records.map { it.vehicleName })
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val r = shownRecords(i, j)[position]
+        val r = shownRecords(records, pickedRecords)[position]
         openEdit(
             PertmitMasterEditActivity::class.java, r.vehicleId, r.vehicleName,
             R.string.lbl_permit_no to r.permitNo, R.string.lbl_receipt_no to r.receiptNo,

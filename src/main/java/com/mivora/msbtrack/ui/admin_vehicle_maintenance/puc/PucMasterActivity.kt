@@ -20,12 +20,12 @@ class PucMasterActivity : VehicleMasterActivity<PUC_ViewModel>(), PUC_View {
     private var pucModel: PUCModel? = null
 
     /** All records, as fetched. */
-    var l: List<PUCDetailModel> = ArrayList()
+    var records: List<PUCDetailModel> = ArrayList()
     /** The record the vehicle filter picked. */
-    val k: ArrayList<PUCDetailModel> = ArrayList()
+    val pickedRecords: ArrayList<PUCDetailModel> = ArrayList()
     /** A copy of all records, which the filter clears. */
-    val i: ArrayList<PUCDetailModel>
-        get() = ArrayList(l)
+    val recordsCopy: ArrayList<PUCDetailModel>
+        get() = ArrayList(records)
 
     fun getPucModel(): PUCModel = pucModel!!
 
@@ -34,7 +34,7 @@ class PucMasterActivity : VehicleMasterActivity<PUC_ViewModel>(), PUC_View {
     override fun onVehicleListData(vehicleList: PUCModel?) {
         if (vehicleList == null) return NoDataAvailable()
         pucModel = vehicleList
-        l = vehicleList._rowsPUC ?: ArrayList()
-        showRecords(PUCListAdapter(l, vehicleList, this), l.map { it.VEHICLE_NAME })
+        records = vehicleList._rowsPUC ?: ArrayList()
+        showRecords(PUCListAdapter(records, vehicleList, this), records.map { it.VEHICLE_NAME })
     }
 }

@@ -19,22 +19,22 @@ class SpeedMasterActivity : VehicleMasterActivity<Speed_ViewModel>(), Speed_View
     }
 
     /** All records, as fetched. */
-    var k: List<SpeedGovernerModel> = ArrayList()
+    var records: List<SpeedGovernerModel> = ArrayList()
     /** The record the vehicle filter picked. */
-    val l: ArrayList<SpeedGovernerModel> = ArrayList()
+    val pickedRecords: ArrayList<SpeedGovernerModel> = ArrayList()
     /** A copy of all records: the list "All" shows, which the filter clears. */
-    val i: ArrayList<SpeedGovernerModel>
-        get() = ArrayList(k)
+    val recordsCopy: ArrayList<SpeedGovernerModel>
+        get() = ArrayList(records)
 
     override fun loadRecords() = viewModel.callGetVehiclesAPI()
 
     override fun onVehicleListData(vehicleList: MutableList<SpeedGovernerModel?>?) {
-        k = vehicleList?.filterNotNull() ?: ArrayList()
-        showRecords(SpeedListAdapter(i).also { it.setItemClickListener(this) }, k.map { it.vehicleName })
+        records = vehicleList?.filterNotNull() ?: ArrayList()
+        showRecords(SpeedListAdapter(recordsCopy).also { it.setItemClickListener(this) }, records.map { it.vehicleName })
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val r = shownRecords(k, l)[position]
+        val r = shownRecords(records, pickedRecords)[position]
         openEdit(
             SpeedMasterEditActivity::class.java, r.vehicleId, r.vehicleName,
             R.string.lbl_authority to r.authority, R.string.lbl_speed_limit to r.speedLimit,
