@@ -168,7 +168,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
      * starts at 1 because index 0 is where the marker is first placed. When int_check reaches the
      * list size the chain stops and no further step is scheduled.
      */
-    private fun startWebSocket1() {
+    private fun scheduleNextPlaybackStep() {
         handler.postDelayed({
             // Move on to the next recorded position, if there is one
             if (int_check < arrListVehicle.size) {
@@ -238,7 +238,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
                         // oldLatLng must become the new point before the next step is scheduled,
                         // or the next animation and segment would start from the stale position.
                         oldLatLng = newLocation
-                        startWebSocket1()
+                        scheduleNextPlaybackStep()
                     }
                 }, delay.toLong())
             }
@@ -562,7 +562,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
                 Utils.visibility(progressDialog)
                 runOnUiThread {
                     cardview_lay_marker.visibility = View.GONE
-                    startWebSocket1()
+                    scheduleNextPlaybackStep()
                 }
             } else {
                 Utils.visibility(progressDialog)
