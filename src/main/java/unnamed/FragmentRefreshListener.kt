@@ -17,7 +17,7 @@ class FragmentRefreshListener(private val fragment: Fragment, private val kind: 
             2 -> {
                 val frg = fragment as VehicleCheckInCheckOutFragment
                 frg.swipeRefreshView.isRefreshing = false
-                frg.viewModel9?.callGetVehiclesAPI(frg.selectedOrgId != 0L, frg.selectedOrgId)
+                frg.dashboardViewModel?.callGetVehiclesAPI(frg.selectedOrgId != 0L, frg.selectedOrgId)
             }
             else -> {
                 val frg = fragment as VehicleControlsFrg

@@ -44,7 +44,7 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
 
     var tabLayout: TabLayout? = null
     var viewPager: ViewPager2? = null
-    var viewModel2: AdminDashboardViewModel? = null
+    var dashboardViewModel: AdminDashboardViewModel? = null
     lateinit var filterPopup: PopupWindow
     private var loadingDialog: Dialog? = null
     private var sessionModel: SessionModel? = null
@@ -60,8 +60,8 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
     }
 
     override fun getViewModel(): AdminDashboardViewModel {
-        // Only valid after initComponents has assigned viewModel2; any earlier call throws.
-        return viewModel2!!
+        // Only valid after initComponents has assigned dashboardViewModel; any earlier call throws.
+        return dashboardViewModel!!
     }
 
     /**
@@ -105,8 +105,8 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
 
     override fun initComponents(view: View) {
         activity?.title = this.getString(R.string.menu_dashboard)
-        viewModel2 = ViewModelProvider(this).get(AdminDashboardViewModel::class.java)
-        viewModel2?.setNavigator(this)
+        dashboardViewModel = ViewModelProvider(this).get(AdminDashboardViewModel::class.java)
+        dashboardViewModel?.setNavigator(this)
         if (Utils.isOnline(requireActivity())) {
             if (loadingDialog == null) {
                 loadingDialog =
@@ -115,7 +115,7 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
             loadingDialog?.show()
             // The session must hold an orgId; if it is null, the !! throws here.
             childOrgId = sessionModel?.orgId?.toLong()!!
-            viewModel2?.getChartsData(childOrgId)
+            dashboardViewModel?.getChartsData(childOrgId)
             val context = requireContext()
             // The expired-vehicle request runs only until onVehicleListData saves the alert flag,
             // so the sheet appears once per stored session.
@@ -127,7 +127,7 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
                 hashMap["days"] = 0
                 hashMap["isexpired"] = 0
                 hashMap["search"] = ""
-                viewModel2?.getExpiredVehicleList(hashMap)
+                dashboardViewModel?.getExpiredVehicleList(hashMap)
             }
         }
     }
@@ -198,10 +198,10 @@ class AdminDashboardNew : BaseFragment<AdminDashboardViewModel>(), AdminDashboar
                         if (item.orgId == 0L) {
                             selectedFilterPosition = -1
                             childOrgId = sessionModel?.orgId!!.toLong()
-                            viewModel2?.getChartsData(childOrgId)
+                            dashboardViewModel?.getChartsData(childOrgId)
                         } else {
                             childOrgId = item.orgId
-                            viewModel2?.getChartsData(item.orgId)
+                            dashboardViewModel?.getChartsData(item.orgId)
                         }
                         bottomSheetDialog?.dismiss()
                         // Forces onPrepareOptionsMenu to run again so the filter icon reflects the

@@ -31,7 +31,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
     var vehicleList: List<VehicleModel>? = null
     val INFENCE = "Infence"
     val OUTFENCE = "Outfence"
-    private val application1: Application
+    private val app: Application
     /**
      * This client points at a different host than the one the API methods use. Each method
      * rebuilds webService for its own host before enqueueing.
@@ -53,7 +53,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
 
     init {
         vtsDatabase = VtsDatabase.getInstance(getApplication())
-        this.application1 = application
+        this.app = application
         lineChartRepository = LineChartRepository(getApplication())
         geoFenceStatusRepository = GeoFenceStatusRepository(getApplication())
         vehicleIORepository = VehicleIORepository(getApplication())
@@ -78,23 +78,23 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
             }
 
         } else if (responseCode == 401) {
-            getNavigator()?.onTokenExpired(application1.getString(R.string.msg_session_expired))
+            getNavigator()?.onTokenExpired(app.getString(R.string.msg_session_expired))
         } else if (response.code() == 404) {
             // A 404 passes the code with a null message, so handleError must supply its own text.
             getNavigator()?.handleError(response.code(), null)
-        } else getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+        } else getNavigator()?.onError(app.getString(R.string.something_went_wrong))
     }
 
-    override fun onFailure(call: Call<ServiceResponseList<VehicleModel>>, t: Throwable) { getNavigator()?.onError(application1.getString(R.string.something_went_wrong)) }
+    override fun onFailure(call: Call<ServiceResponseList<VehicleModel>>, t: Throwable) { getNavigator()?.onError(app.getString(R.string.something_went_wrong)) }
     override fun cancelAPICall() {}
     fun getVehiclesAPI(hashMap: HashMap<String, Any>) {
-        webService = ApiClient.getApiClient(application1, "api.fleet.example")
+        webService = ApiClient.getApiClient(app, "api.fleet.example")
         val call = webService.wsGetVehicleListPaging(hashMap)
         call.enqueue(this)
     }
 
     fun callGetVehiclesAPI(isChild: Boolean, orgId: Long, pageNo: Int = 0, status: String = "all", withPagination: Boolean = false) {
-        webService = ApiClient.getApiClient(application1, "api.fleet.example")
+        webService = ApiClient.getApiClient(app, "api.fleet.example")
         val hashMap: HashMap<String, Any> = HashMap()
         // A child request uses the orgId argument. Otherwise session.orgId must be set, or the !!
         // throws before any call is made.
@@ -110,7 +110,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
     }
 
     fun getVehicleList(parameter: HashMap<String, Any>) {
-        webService = ApiClient.getApiClient(application1, "api.fleet.example")
+        webService = ApiClient.getApiClient(app, "api.fleet.example")
         val call = webService.wsGetVehicleNumberList(parameter)
         call.enqueue(object : Callback<ServiceResponse<VehicleModel>> {
             override fun onResponse(call: Call<ServiceResponse<VehicleModel>>, response: Response<ServiceResponse<VehicleModel>>) {
@@ -127,19 +127,19 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
                     }
                     else -> {
 
-                        getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+                        getNavigator()?.onError(app.getString(R.string.something_went_wrong))
                     }
                 }
             }
 
             override fun onFailure(call: Call<ServiceResponse<VehicleModel>>, t: Throwable) {
-                getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+                getNavigator()?.onError(app.getString(R.string.something_went_wrong))
             }
         })
     }
 
     fun getExpiredVehicleList(parameter: HashMap<String, Any>) {
-        webService = ApiClient.getApiClient(application1, "api.fleet.example")
+        webService = ApiClient.getApiClient(app, "api.fleet.example")
         val call = webService.wsExpiredVehicles(parameter)
         call.enqueue(object : Callback<ServiceResponse<VehicleModel>> {
             override fun onResponse(call: Call<ServiceResponse<VehicleModel>>, response: Response<ServiceResponse<VehicleModel>>) {
@@ -153,7 +153,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
                         return
                     }
                     else -> {
-                        getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+                        getNavigator()?.onError(app.getString(R.string.something_went_wrong))
                         return
                     }
                 }
@@ -162,14 +162,14 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
             }
 
             override fun onFailure(call: Call<ServiceResponse<VehicleModel>>, t: Throwable) {
-                getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+                getNavigator()?.onError(app.getString(R.string.something_went_wrong))
             }
 
         })
     }
 
     fun getChartsData(orgId: Long) {
-        webService = ApiClient.getApiClient(application1, "api.fleet.example")
+        webService = ApiClient.getApiClient(app, "api.fleet.example")
         val hashMap: HashMap<String, Any> = HashMap()
         hashMap["childOrgId"] = orgId
         val call = webService.wsGetChartsStatus(hashMap)
@@ -187,24 +187,24 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
                             getNavigator()?.onTokenExpired(response.body()?.statusDescription)
                         }
                         else -> {
-                            getNavigator()?.handleError(response.body()?.statusCode, application1.getString(R.string.error_expired))
+                            getNavigator()?.handleError(response.body()?.statusCode, app.getString(R.string.error_expired))
                         }
                     }
 
                 } else if (response.code() == 401) {
-                    getNavigator()?.onTokenExpired(application1.getString(R.string.msg_session_expired))
-                } else getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+                    getNavigator()?.onTokenExpired(app.getString(R.string.msg_session_expired))
+                } else getNavigator()?.onError(app.getString(R.string.something_went_wrong))
             }
 
             override fun onFailure(call: Call<ServiceResponseList<VehicleStatusModel>>, t: Throwable) {
                 Log.e("getChartsData", "onFailure: ${t.message}")
-                getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+                getNavigator()?.onError(app.getString(R.string.something_went_wrong))
             }
         })
     }
 
     fun callGetGeoFenceStatusAPI(childOrgId: Long, activity: FragmentActivity) {
-        webService = ApiClient.getApiClient(application1, "api.fleet.example")
+        webService = ApiClient.getApiClient(app, "api.fleet.example")
         val hashMap: HashMap<String, Any> = HashMap()
         // A childOrgId of 0 means "no child selected" and falls back to the session's
         // organisation.
@@ -215,7 +215,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         response.observe(activity, LiveDataObserver({ result: List<GeoFenceStatusModel>? ->
             if (!result.isNullOrEmpty()) {
                 getNavigator()!!.onGeoFenceVehicles(result)
-            } else getNavigator()!!.onError(application1.getString(R.string.something_went_wrong))
+            } else getNavigator()!!.onError(app.getString(R.string.something_went_wrong))
         }))
     }
 
@@ -227,7 +227,7 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
         val observer = LiveDataObserver({ result: List<LineChartModel>? ->
             if (!result.isNullOrEmpty()) {
                 getNavigator()?.fillDistanceData(result)
-            } else getNavigator()?.onError(application1.getString(R.string.something_went_wrong))
+            } else getNavigator()?.onError(app.getString(R.string.something_went_wrong))
         })
         response.observeForever(observer)
         journeyChartObserverRemoval = { response.removeObserver(observer) }
@@ -254,10 +254,10 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
     fun callSaveVehicleIOAPI(vehicleID: String?, type: Int) {
         // A null or blank id is rejected before any session lookup or network call.
         if (vehicleID.isNullOrBlank()) {
-            getNavigator()?.onError(application1.getString(R.string.error_check_in_out))
+            getNavigator()?.onError(app.getString(R.string.error_check_in_out))
             return
         }
-        webService = ApiClient.getApiClient(application1, "api.fleet.example")
+        webService = ApiClient.getApiClient(app, "api.fleet.example")
         val hashMap: HashMap<String, Any> = HashMap()
         hashMap["orgId"] = session.orgId!!
         hashMap["vehicleId"] = vehicleID
@@ -269,8 +269,8 @@ class AdminDashboardViewModel(application: Application) : BaseViewModel<AdminDas
             // -1 means expired, -3 means already checked in, and 1 means success. Any other
             // status produces no callback.
             when (result?.statusCode) {
-                -1 -> getNavigator()?.onError(application1.getString(R.string.error_expired))
-                -3 -> getNavigator()?.onError(application1.getString(R.string.error_vehicle_checkedin))
+                -1 -> getNavigator()?.onError(app.getString(R.string.error_expired))
+                -3 -> getNavigator()?.onError(app.getString(R.string.error_vehicle_checkedin))
                 1 -> getNavigator()?.onSuccess(result.statusDescription)
             }
         }))

@@ -14,7 +14,7 @@ import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.navigation.NavigationActivity
 
 class IntroductionActivity : BaseActivity<Any>() {
-    var sessionModel8: SessionModel? = null
+    var sessionModel: SessionModel? = null
     private val introHandler = Handler(Looper.getMainLooper())
 
     companion object {
@@ -39,16 +39,16 @@ class IntroductionActivity : BaseActivity<Any>() {
 
         val imageView = findViewById<ImageView>(R.id.imageView)
         val txtOrganizationName = findViewById<TextView>(R.id.txtOrganizationName)
-        sessionModel8 = SessionModel
-        sessionModel8?.setSessionModel(this)
+        sessionModel = SessionModel
+        sessionModel?.setSessionModel(this)
         // The logo is requested at 512x512. The bundled logo shows while it loads and whenever the
         // organization logo is null or fails to load.
         Glide.with(this)
-                .load(sessionModel8?.getOrganizationLogo()).override(512, 512)
+                .load(sessionModel?.getOrganizationLogo()).override(512, 512)
                 .placeholder(R.drawable.msbtrack_logo_512)
                 .error(R.drawable.msbtrack_logo_512)
                 .into(imageView)
-        txtOrganizationName.text = "Welcome to ${sessionModel8?.getOrganizationName()}"
+        txtOrganizationName.text = "Welcome to ${sessionModel?.getOrganizationName()}"
         // After 5000 ms on the main looper this opens NavigationActivity with FLAG_ACTIVITY_CLEAR_TOP
         // and finishes this screen, so Back does not return here.
         introHandler.postDelayed({

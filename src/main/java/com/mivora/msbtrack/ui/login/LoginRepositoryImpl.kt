@@ -91,9 +91,9 @@ class LoginRepositoryImpl (var context: Context) : LoginRepository, Callback<Ser
                 try {
                     var error = response.errorBody()!!.charStream().readText()
                     var json = JSONObject(error)
-                    val json1 = json.getInt("code")
-                    val json2 = json.getString("desc")
-                    liveData.value = UserModel(null, json1, json2)
+                    val code = json.getInt("code")
+                    val desc = json.getString("desc")
+                    liveData.value = UserModel(null, code, desc)
                 } catch (e: Exception) {
                     liveData.value = UserModel(null, 404, appContext.getString(R.string.something_went_wrong))
                 }

@@ -84,7 +84,7 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
      */
     private var currentFragment: Fragment? = null
     lateinit var navigationView: NavigationView
-    private var copyRightView2: TextView? = null
+    private var copyRightView: TextView? = null
     private var appVersionView: TextView? = null
     /**
      * Kept so onDestroy can dismiss the force-update dialog along with this window.
@@ -164,12 +164,12 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
         navigationViewModel.setNavigator(this)
 
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-        copyRightView2 = findViewById<TextView>(R.id.tvCopyRightView)
+        copyRightView = findViewById<TextView>(R.id.tvCopyRightView)
         appVersionView = findViewById<TextView>(R.id.tvAppVersion)
 
         val htmlFormattedMessage: Spanned = Utils.fromHtml(getString(R.string.copy_right_new, currentYear))
-        copyRightView2?.setText(htmlFormattedMessage)
-        copyRightView2?.setOnClickListener(this)
+        copyRightView?.setText(htmlFormattedMessage)
+        copyRightView?.setOnClickListener(this)
 
         appVersionView?.setText(getString(R.string.version) + " " + Utils.getVersionName(this))
 

@@ -31,14 +31,14 @@ class QrcodeReaderFragment : BaseFragment<QRCodeScannerViewModel>(), ZXingScanne
     }
 
     /**
-     * Backed by viewModel7, so reading this before initComponents runs throws
+     * Backed by scannerViewModel, so reading this before initComponents runs throws
      * UninitializedPropertyAccessException.
      */
     override val viewModel: QRCodeScannerViewModel
-        get() = viewModel7
+        get() = scannerViewModel
     internal var txtName: TextView? = null
     internal var txtSiteName: TextView? = null
-    private lateinit var  viewModel7:QRCodeScannerViewModel
+    private lateinit var  scannerViewModel:QRCodeScannerViewModel
     lateinit var sessionModel: SessionModel
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.activity_qrcode_readed, container, false)
@@ -49,10 +49,10 @@ class QrcodeReaderFragment : BaseFragment<QRCodeScannerViewModel>(), ZXingScanne
         sessionModel = SessionModel
         // Must be populated here, because onActivityResult reads user_id and token from it.
         sessionModel.setSessionModel(requireActivity())
-        viewModel7 = ViewModelProviders.of(this).get(QRCodeScannerViewModel::class.java)
+        scannerViewModel = ViewModelProviders.of(this).get(QRCodeScannerViewModel::class.java)
         // Registers this fragment as navigator, which is how getDriverTrip and onErrorDriverTrip
         // reach it.
-        viewModel7.setNavigator(this)
+        scannerViewModel.setNavigator(this)
         (view.findViewById<View>(R.id.qrcode_just) as Button)?.setOnClickListener(BackClickListener(16,this))
     }
     override fun OnOptionItemSelected(item: MenuItem?): Boolean {
@@ -84,7 +84,7 @@ class QrcodeReaderFragment : BaseFragment<QRCodeScannerViewModel>(), ZXingScanne
             map["UserId"] = sessionModel.user_id!!.toInt()
             map["Token"] = sessionModel.token.toString()
             map["QRCODE"] = id
-            viewModel7.wsQrcodeDetails(map=map)
+            scannerViewModel.wsQrcodeDetails(map=map)
         }
     }
     override fun getDriverTrip(description: String?, qrCodeModel: List<QrCodeModel>) {

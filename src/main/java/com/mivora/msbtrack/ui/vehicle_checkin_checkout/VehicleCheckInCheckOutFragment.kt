@@ -48,7 +48,7 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
     @BindView(R.id.swipeRefreshView) lateinit var swipeRefreshView : SwipeRefreshLayout
     @BindView(R.id.imgViewFilter) lateinit var imgViewFilter : ImageView
 
-    var viewModel9: AdminDashboardViewModel? = null
+    var dashboardViewModel: AdminDashboardViewModel? = null
     var adapter: VehicleCheckInListAdapter? = null
     lateinit var filterPopup: PopupWindow
     var vehicleList: MutableList<VehicleModel>? = ArrayList()
@@ -73,7 +73,7 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
     }
 
     override fun getViewModel(): AdminDashboardViewModel {
-        return viewModel9!!
+        return dashboardViewModel!!
     }
 
     override fun onError(description: String?) {
@@ -123,11 +123,11 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
                     selectedFilterPosition=-1
                     selectedOrgId=0
                     imgViewFilter.setBackgroundResource(R.drawable.ic_filter_deselected)
-                    viewModel9?.callGetVehiclesAPI(false,0)
+                    dashboardViewModel?.callGetVehiclesAPI(false,0)
                 }else{
                     imgViewFilter.setBackgroundResource(R.drawable.ic_filter_selected)
                     selectedOrgId = model.orgId
-                    viewModel9?.callGetVehiclesAPI(true,model.orgId)
+                    dashboardViewModel?.callGetVehiclesAPI(true,model.orgId)
                 }
 
                 // filterPopup already holds this popup by the time a row is clicked, because
@@ -160,10 +160,10 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
     override fun initComponents(view: View) {
         // The navigator is set before the first load so that its result and error callbacks reach
         // this fragment.
-        viewModel9 = ViewModelProvider(this).get(AdminDashboardViewModel::class.java)
-        viewModel9?.setNavigator(this)
+        dashboardViewModel = ViewModelProvider(this).get(AdminDashboardViewModel::class.java)
+        dashboardViewModel?.setNavigator(this)
         activity?.setTitle(getString(R.string.menu_vehicle_check_in))
-        viewModel9?.callGetVehiclesAPI(false,0)
+        dashboardViewModel?.callGetVehiclesAPI(false,0)
         txtViewCheckIn.setOnClickListener(this)
         txtViewCheckOut.setOnClickListener(this)
         radioSelectAll.setOnClickListener(this)
@@ -197,10 +197,10 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
             txtViewCheckIn->{
                 // Check-in sends 1 and check-out sends 2, each with the same comma-separated ids.
                 // An empty string is sent when nothing is selected.
-                viewModel9?.callSaveVehicleIOAPI(selectedVehicleIds,1)
+                dashboardViewModel?.callSaveVehicleIOAPI(selectedVehicleIds,1)
             }
             txtViewCheckOut->{
-                viewModel9?.callSaveVehicleIOAPI(selectedVehicleIds,2)
+                dashboardViewModel?.callSaveVehicleIOAPI(selectedVehicleIds,2)
 
             }
             radioSelectAll->{
@@ -286,7 +286,7 @@ class VehicleCheckInCheckOutFragment : BaseFragment<AdminDashboardViewModel>(),
     override fun onSuccess(message: String?) {
         super.onSuccess(message)
         // After a save, the list is reloaded with the current org filter and the selection is cleared.
-        viewModel9?.callGetVehiclesAPI(selectedOrgId!=0L,selectedOrgId)
+        dashboardViewModel?.callGetVehiclesAPI(selectedOrgId!=0L,selectedOrgId)
         selectedVehicleIds = ""
         radioSelectAll.isChecked = false
     }
