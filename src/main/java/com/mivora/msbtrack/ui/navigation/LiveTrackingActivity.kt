@@ -68,7 +68,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
             liveTrackingActivity: LiveTrackingActivity,
             latLng: LatLng,
             travelEvery: Double,
-            intRef: kotlin.jvm.internal.Ref.IntRef,
+            lastFiredDistance: kotlin.jvm.internal.Ref.IntRef,
             valueAnimator: ValueAnimator
         ) {
             // The animated value is a [latitude, longitude] pair interpolated between the
@@ -81,14 +81,14 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                 val distanceTravelled =
                     SphericalUtil.computeDistanceBetween(latLng, newPosition).toInt()
                 // Fires only when a frame lands exactly on a whole-meter multiple of travelEvery;
-                // frames that step past a multiple skip it. intRef keeps two frames that round to
-                // the same meter from firing twice. For a 100 m segment, travelEvery is 20.0, so
-                // it fires at 20, 40, 60, 80 and 100 m. At 0 m it does not fire, because intRef
-                // starts at 0. For a segment under 5 m, travelEvery.toInt() is 0, the modulo
-                // throws ArithmeticException and the catch below absorbs it, so only the marker
-                // moves.
-                if (distanceTravelled % travelEvery.toInt() == 0 && distanceTravelled != intRef.element) {
-                    intRef.element = distanceTravelled
+                // frames that step past a multiple skip it. lastFiredDistance keeps two frames that
+                // round to the same meter from firing twice. For a 100 m segment, travelEvery is
+                // 20.0, so it fires at 20, 40, 60, 80 and 100 m. At 0 m it does not fire, because
+                // lastFiredDistance starts at 0. For a segment under 5 m, travelEvery.toInt() is 0,
+                // the modulo throws ArithmeticException and the catch below absorbs it, so only the
+                // marker moves.
+                if (distanceTravelled % travelEvery.toInt() == 0 && distanceTravelled != lastFiredDistance.element) {
+                    lastFiredDistance.element = distanceTravelled
 
                     // After the removal and the add below, the options hold at most two points.
                     // Each addPolyline therefore draws one short piece from the previous fire
@@ -563,7 +563,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
 
             // Created fresh for each segment, so the last-fired distance starts at 0 for every
             // segment.
-            val intRef: kotlin.jvm.internal.Ref.IntRef =
+            val lastFiredDistance: kotlin.jvm.internal.Ref.IntRef =
                 kotlin.jvm.internal.Ref.IntRef()
             val typeEvaluator = DoubleArrayEvaluator()
             moveAnimator =
@@ -583,7 +583,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                     this,
                     start,
                     travelEvery,
-                    intRef,
+                    lastFiredDistance,
                     animation
                 )
             }
