@@ -137,33 +137,35 @@ class CommonMethods {
 
     fun checkCallPermission(context: Context?) {
         context?.let {
-            // Throws ClassCastException unless context is an Activity. Code 890 must match the one
-            // handled in onRequestPermissionsResult.
+            // Throws ClassCastException unless context is an Activity.
+            // AppConstants.CALL_PHONE_REQUEST must match the one handled in
+            // onRequestPermissionsResult.
             ActivityCompat.requestPermissions(
                 context as Activity,
-                arrayOf(Manifest.permission.CALL_PHONE), 890
+                arrayOf(Manifest.permission.CALL_PHONE), AppConstants.CALL_PHONE_REQUEST
             )
         }
     }
 
     fun checkCameraPermission(context: Context?) {
         context?.let {
-            // Throws ClassCastException unless context is an Activity. Code 891 must match the one
-            // handled in onRequestPermissionsResult.
+            // Throws ClassCastException unless context is an Activity. AppConstants.CAMERA_REQUEST
+            // must match the one handled in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(
                 context as Activity,
-                arrayOf(Manifest.permission.CAMERA), 891
+                arrayOf(Manifest.permission.CAMERA), AppConstants.CAMERA_REQUEST
             )
         }
     }
 
     fun checkLocationPermission(context: Context?) {
         context?.let {
-            // Only coarse location is requested, under code 888, and context must be an Activity.
+            // Only coarse location is requested, under code
+            // AppConstants.RUNTIME_PERMISSION_REQ_CODE, and context must be an Activity.
             ActivityCompat.requestPermissions(
                 context as Activity,
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                888
+                AppConstants.RUNTIME_PERMISSION_REQ_CODE
             )
         }
     }

@@ -24,6 +24,7 @@ import com.mivora.msbtrack.network.model.ImageUploadModel
 import com.mivora.msbtrack.ui.admin_vehicle_maintenance.puc.PUCImageVM
 import com.mivora.msbtrack.ui.admin_vehicle_maintenance.puc.PUCImageView
 import com.mivora.msbtrack.ui.base.BaseActivity
+import com.mivora.msbtrack.util.AppConstants
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -58,8 +59,8 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
         // it is granted, here or in onRequestPermissionsResult.
         binding.acbSelect.setOnClickListener {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                // 891 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this@FullScreenImageAct, arrayOf<String>(android.Manifest.permission.CAMERA), 891)
+                // AppConstants.CAMERA_REQUEST must match the check in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(this@FullScreenImageAct, arrayOf<String>(android.Manifest.permission.CAMERA), AppConstants.CAMERA_REQUEST)
             } else {
                 val options = arrayOf<CharSequence>("Take Photo", "Choose from Gallery", "Cancel")
                 val builder = AlertDialog.Builder(this)
@@ -171,7 +172,7 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == 891) {
+        if (requestCode == AppConstants.CAMERA_REQUEST) {
             // Only CAMERA is requested, so this loop sees one result. A denial shows the
             // permission alert, and a grant opens the chooser.
             for (i in permissions.indices) if (grantResults[i] == PackageManager.PERMISSION_DENIED) {

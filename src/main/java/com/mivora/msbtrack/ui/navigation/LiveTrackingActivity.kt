@@ -47,6 +47,7 @@ import com.mivora.msbtrack.network.model.ShareLinkListModel
 import com.mivora.msbtrack.network.model.VehicleModel
 import com.mivora.msbtrack.network.model.VehiclePositionModel
 import com.mivora.msbtrack.ui.base.BaseActivity
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Utils
 import okhttp3.WebSocket
 import org.jetbrains.anko.alert
@@ -602,7 +603,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 888) {
+        if (requestCode == AppConstants.RUNTIME_PERMISSION_REQ_CODE) {
             var i = 0
             val len = permissions.size
             // The setup below runs once for every granted entry in permissions, and a single

@@ -52,6 +52,7 @@ import com.mivora.msbtrack.ui.trip.AdminTripFragment
 import com.mivora.msbtrack.ui.trip.DriverTripFragment
 import com.mivora.msbtrack.ui.vehicle_checkin_checkout.VehicleCheckInCheckOutFragment
 import com.mivora.msbtrack.ui.vehicle_controls.VehicleControlsFrg
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.AppRater
 import com.mivora.msbtrack.util.ForceUpdateChecker
 import com.mivora.msbtrack.util.Utils
@@ -587,9 +588,9 @@ class NavigationActivity : BaseActivity<NavigationViewModel>(), NavigationView.O
         requestCode: Int, permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // For request 888, every denied permission shows its own dialog, and each one leads to the
-        // app settings.
-        if (requestCode == 888) {
+        // For request AppConstants.RUNTIME_PERMISSION_REQ_CODE, every denied permission shows its
+        // own dialog, and each one leads to the app settings.
+        if (requestCode == AppConstants.RUNTIME_PERMISSION_REQ_CODE) {
             for (i in permissions.indices) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     alert {

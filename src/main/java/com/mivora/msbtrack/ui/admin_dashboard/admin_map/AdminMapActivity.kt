@@ -64,6 +64,7 @@ import com.mivora.msbtrack.ui.navigation.DoubleArrayEvaluator
 import com.mivora.msbtrack.ui.navigation.LiveTrackingView
 import com.mivora.msbtrack.ui.navigation.moreoptions.LiveHistoryTrackingMapActivity
 import com.mivora.msbtrack.ui.navigation.LiveTrackingViewModel
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Utils
 import okhttp3.OkHttpClient
 import okhttp3.WebSocket
@@ -368,14 +369,15 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
         grantResults: IntArray,
     ) {
         when (requestCode) {
-            888 -> {
+            AppConstants.RUNTIME_PERMISSION_REQ_CODE -> {
                 var i = 0
                 // The setup block runs once for each granted entry in permissions. The null checks
                 // keep progressDialog and sessionModel from being recreated on a second pass.
                 for (dataDetail in permissions) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        // On request 888, a denied entry offers the app settings screen instead of
-                        // running the setup; either answer closes the screen.
+                        // On request AppConstants.RUNTIME_PERMISSION_REQ_CODE, a denied entry
+                        // offers the app settings screen instead of running the setup; either
+                        // answer closes the screen.
                         alert(AdminMapDialogLambda(this, 3)).show()
                     } else {
 
@@ -515,11 +517,11 @@ open class AdminMapActivity : BaseActivity<LiveTrackingViewModel>(), LiveTrackin
                     i++
                 }
             }
-            890 -> {
+            AppConstants.CALL_PHONE_REQUEST -> {
                 var i = 0
                 for (dataDetail in permissions) {
-                    // On request 890, a denial offers the app settings screen. A grant only shows a
-                    // dismissible dialog.
+                    // On request AppConstants.CALL_PHONE_REQUEST, a denial offers the app settings
+                    // screen. A grant only shows a dismissible dialog.
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         alert(AdminMapDialogLambda(this, 5)).show()
                     } else {

@@ -51,6 +51,7 @@ import com.mivora.msbtrack.network.model.HistoryTrakingMapModel
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.dailytraveldetail.dailytravelreport.DailyTravelReportActivity
 import com.mivora.msbtrack.ui.navigation.DoubleArrayEvaluator
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Utils
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -340,8 +341,8 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
     }
 
     /**
-     * For the 888 request, each denied permission raises its own alert. Its OK button opens the
-     * settings menu; either button closes the screen.
+     * For the AppConstants.RUNTIME_PERMISSION_REQ_CODE request, each denied permission raises its
+     * own alert. Its OK button opens the settings menu; either button closes the screen.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -349,7 +350,7 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
         grantResults: IntArray
     ) {
         when (requestCode) {
-            888 -> {
+            AppConstants.RUNTIME_PERMISSION_REQ_CODE -> {
                 for (i in permissions.indices) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         alert(LocationPermissionDialogHandler2(this, 2)).show()

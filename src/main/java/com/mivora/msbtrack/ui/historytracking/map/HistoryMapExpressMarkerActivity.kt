@@ -50,6 +50,7 @@ import com.mivora.msbtrack.network.model.HistoryBusPositionModel
 import com.mivora.msbtrack.network.model.HistoryTrakingMapModel
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.dailytraveldetail.dailytravelreport.DailyTravelReportActivity
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Utils
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -762,9 +763,10 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
       permissions: Array<out String>,
       grantResults: IntArray
    ) {
-      // Only request code 888 is handled here, and other codes go to the base class. One alert
-      // offering the settings screen opens for each denied permission.
-      if (requestCode == 888) {
+      // Only request code AppConstants.RUNTIME_PERMISSION_REQ_CODE is handled here, and other codes
+      // go to the base class. One alert offering the settings screen opens for each denied
+      // permission.
+      if (requestCode == AppConstants.RUNTIME_PERMISSION_REQ_CODE) {
          for (index in permissions.indices) {
             if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                alert {

@@ -55,6 +55,7 @@ import com.mivora.msbtrack.network.model.HistoryTrakingMapModel
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.dailytraveldetail.dailytravelreport.DailyTravelReportActivity
 import com.mivora.msbtrack.ui.navigation.DoubleArrayEvaluator
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Utils
 
 import java.text.ParseException
@@ -474,7 +475,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
     ) {
         // Shows one alert per denied permission. Each alert's OK button opens the settings menu;
         // either button closes the screen.
-        if (requestCode == 888) {
+        if (requestCode == AppConstants.RUNTIME_PERMISSION_REQ_CODE) {
             for (i in permissions.indices) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     alert(LocationPermissionDialogHandler(this, 2)).show()
