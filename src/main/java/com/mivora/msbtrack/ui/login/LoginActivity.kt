@@ -35,6 +35,7 @@ import com.mivora.msbtrack.ui.activity.WebViewActivity
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.intro.IntroductionActivity
 import com.mivora.msbtrack.ui.navigation.LiveTrackingView
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Logger
 import com.mivora.msbtrack.util.Utils
 import org.jetbrains.anko.alert
@@ -443,7 +444,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
 
     override fun onLoginSession(sessionActive: Boolean) {
         if (sessionActive) {
-            handleError(409, getString(R.string.message_already_login))
+            handleError(AppConstants.ERROR_ALREADY_LOGIN, getString(R.string.message_already_login))
         } else {
             loginViewModel.callLogin(userName, password, false)
         }
@@ -452,7 +453,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(),
     override fun handleError(errorCode: Int?, description: String?) {
         Utils.visibility(progressDialog!!)
         if (!isFinishing) {
-            if (errorCode != null && errorCode == 409) {
+            if (errorCode != null && errorCode == AppConstants.ERROR_ALREADY_LOGIN) {
                 alert(description.toString()) { yesButton { c -> c.dismiss() } }.show()
             } else {
                 alert(description.toString()) { yesButton { c -> c.dismiss() } }.show()
