@@ -17,14 +17,14 @@ class DatePickerShowListener(
         // Every type value gets the same colours.
         when (type) {
             0 -> {
-                // -1 and -2 are the positive and negative buttons; getButton returns them only
+                // getButton returns BUTTON_POSITIVE and BUTTON_NEGATIVE only
                 // once the dialog is shown, which is why this runs from onShow.
-                datePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
-                datePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
             }
             else -> {
-                datePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
-                datePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
             }
         }
     }

@@ -17,8 +17,8 @@ class DatePickerShowListener2(
         // Every type value gets the same colours; -1 and -2 are the positive and negative buttons.
         when (type) {
             else -> {
-                datePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
-                datePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
             }
         }
     }
