@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.location.Geocoder
+import android.os.Build
 import android.os.Parcelable
 import androidx.annotation.RequiresApi
 import com.mivora.msbtrack.network.model.AccessModel
@@ -10,7 +11,7 @@ import com.mivora.msbtrack.network.model.AccessModel
  * The Android 13 (API 33) forms of calls whose older forms are deprecated; callers check the
  * version first.
  */
-@RequiresApi(33)
+@RequiresApi(Build.VERSION_CODES.TIRAMISU)
 object GeocoderRequests {
 
     /** Asks for the address at lat/lng; the answer arrives on listener. */

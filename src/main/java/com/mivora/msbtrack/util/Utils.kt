@@ -379,7 +379,7 @@ object Utils {
      * From API 33, the flags have to be wrapped in PackageInfoFlags.
      */
     fun getPackageInfoCompat(packageManager: PackageManager, packageName: String, flags: Int = 0): PackageInfo =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
         } else { packageManager.getPackageInfo(packageName, flags) }
 

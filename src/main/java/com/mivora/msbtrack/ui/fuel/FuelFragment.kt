@@ -344,7 +344,7 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
         val file = File(Environment.getExternalStorageDirectory().path, "MyFolder/Images")
         // API 30 and up writes to the app's own pictures folder. Older versions write to
         // MyFolder/Images on shared external storage.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             val file1 = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString())
             if (!file1.exists()) {
                 file1.mkdirs()
