@@ -1,11 +1,13 @@
 package com.mivora.msbtrack.ui.fuel
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -366,15 +368,14 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
     }
 
     private fun requestLastLocation() {
-        // The value 0 is the granted result. Either fine or coarse permission is enough, and
-        // without both nothing is requested.
+        // Either fine or coarse permission is enough, and without both nothing is requested.
         if (ContextCompat.checkSelfPermission(
                 requireActivity(),
-                "android.permission.ACCESS_FINE_LOCATION"
-            ) == 0 || ContextCompat.checkSelfPermission(
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 requireActivity(),
-                "android.permission.ACCESS_COARSE_LOCATION"
-            ) == 0
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             // The listener is tied to the activity, so it is dropped when the activity stops. A
             // null result keeps the previous lastLocation.
