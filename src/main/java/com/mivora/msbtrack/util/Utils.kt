@@ -244,7 +244,7 @@ object Utils {
             e.printStackTrace()
         }
 
-        return if (fullAdd != null) fullAdd else null
+        return fullAdd
     }
 
     @RequiresApi(33)

@@ -39,8 +39,7 @@ class PUCImageVM(application: Application): BaseViewModel<PUCImageView>(applicat
         val pucUploadImageRepository = PucUploadImageRepository(getApplication())
         pucUploadImageRepository.uploadImage(vehicleID, file, type)
             .observe(getNavigator() as FullScreenImageAct, {
-                val resultData = it
-                getNavigator()?.onImageUploaded(resultData)
+                getNavigator()?.onImageUploaded(it)
             })
     }
 

@@ -325,7 +325,6 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
         ButterKnife.bind(this)
         liveTrackingViewModel = ViewModelProvider(this).get(History_track_map_ViewModel::class.java)
         liveTrackingViewModel?.navigator = this
-        val intent = intent
 
         // The other three extras are required. A missing one throws here; totime is left out when
         // no to-date was picked.

@@ -116,7 +116,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
 
         val map = HashMap<String, Any?>()
         // org_id and user_id must be numeric strings; a null or non-numeric value throws.
-        map.put("OrgId", sessionModel!!.orgId?.toInt() as Int)
+        map.put("OrgId", sessionModel!!.orgId!!)
         map.put("roleId", sessionModel!!.role)
         map.put("UserId", sessionModel!!.user_id?.toInt() as Int)
         map.put("Token", sessionModel!!.token.toString())
@@ -127,7 +127,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
 
 
         val map1 = HashMap<String, Any?>()
-        map1.put("OrgId", sessionModel!!.orgId?.toInt() as Int)
+        map1.put("OrgId", sessionModel!!.orgId!!)
         // Before 05:00 local time this start lies later than toDate.
         map1.put("fromDate",  this.from_date_time)
         map1.put( "toDate",  to_date)
