@@ -24,6 +24,7 @@ import com.mivora.msbtrack.network.model.ImageUploadModel
 import com.mivora.msbtrack.ui.admin_vehicle_maintenance.puc.PUCImageVM
 import com.mivora.msbtrack.ui.admin_vehicle_maintenance.puc.PUCImageView
 import com.mivora.msbtrack.ui.base.BaseActivity
+import com.mivora.msbtrack.util.AppConstants
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -58,8 +59,8 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
         // it is granted, here or in onRequestPermissionsResult.
         binding.acbSelect.setOnClickListener {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                // 891 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this@FullScreenImageAct, arrayOf<String>(android.Manifest.permission.CAMERA), 891)
+                // AppConstants.CAMERA_REQUEST must match the check in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(this@FullScreenImageAct, arrayOf<String>(android.Manifest.permission.CAMERA), AppConstants.CAMERA_REQUEST)
             } else {
                 val options = arrayOf<CharSequence>("Take Photo", "Choose from Gallery", "Cancel")
                 val builder = AlertDialog.Builder(this)
@@ -123,7 +124,7 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
                 binding.imgFullScreen.setImageURI(intent?.data)
                 // Re-encoded as PNG in the app's Pictures directory as type + "1.png", for example
                 // type "x" gives "x1.png". Each pick overwrites the same file.
-                imageFile = saveBitmapToFile(type+"1.png", bitmap)!!
+                imageFile = saveBitmapToFile(type+"1.png", bitmap)
             } else if (requestCode == 0) {
                 try {
                     // Without EXTRA_OUTPUT the camera returns only a thumbnail bitmap in the
@@ -132,14 +133,8 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
                     Glide.with(binding.imgFullScreen.context).load(bitmap).into(
                         binding.imgFullScreen
                     )
-                    // The file is written at 300 ms and imageFile set at 600 ms. Until then Upload
-                    // sees the previous value.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        saveBitmapToFile(type+"1.png", bitmap)
-                    }, 300)
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        imageFile = File("${getExternalFilesDir(Environment.DIRECTORY_PICTURES)}${File.separator}${type}1.png")
-                    }, 600)
+                    // The file is written and imageFile set before Upload can be tapped.
+                    imageFile = saveBitmapToFile(type+"1.png", bitmap)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -147,8 +142,8 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
         }
     }
     /**
-     * Any failure is only logged, and the File is still returned whether or not the write
-     * succeeded. The quality argument has no effect because PNG is lossless.
+     * Any failure is logged and null is returned. The quality argument has no effect because
+     * PNG is lossless.
      */
     private fun saveBitmapToFile(filename: String, bitmap: Bitmap): File? {
         var file: File? = null
@@ -171,12 +166,13 @@ class FullScreenImageAct : BaseActivity<PUCImageVM>(), PUCImageView {
             fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            file = null
         }
         return file
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == 891) {
+        if (requestCode == AppConstants.CAMERA_REQUEST) {
             // Only CAMERA is requested, so this loop sees one result. A denial shows the
             // permission alert, and a grant opens the chooser.
             for (i in permissions.indices) if (grantResults[i] == PackageManager.PERMISSION_DENIED) {

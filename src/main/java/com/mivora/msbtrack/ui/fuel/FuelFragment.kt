@@ -1,11 +1,13 @@
 package com.mivora.msbtrack.ui.fuel
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -112,9 +114,9 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
 
     override fun fillFuelData(fuelTypeModel: FuelDropDownM?) {
         Utils.visibility(progressDialog)
-        // A null model throws here. If vehicleM is null, vehicleList keeps whatever it held
-        // before.
-        fuelTypeList = fuelTypeModel!!.fuelTypeM as ArrayList<FuelTypeM>
+        // A null model throws here; a model without fuel types gives an empty list. If vehicleM
+        // is null, vehicleList keeps whatever it held before.
+        fuelTypeList = (fuelTypeModel!!.fuelTypeM as? ArrayList<FuelTypeM>) ?: arrayListOf()
          if(fuelTypeModel.vehicleM!=null)
              vehicleList = fuelTypeModel.vehicleM as ArrayList<VehicleM>
 
@@ -133,10 +135,12 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long
                 ) {
                     val fuelTypeM = fuelTypeList[position]
+                    unitTextView?.visibility = View.GONE
+                    currencyTextView?.visibility = View.GONE
                     if (fuelTypeM.UNIT != null) {
                         // The unit label appears only when UNIT is present and is not the literal
-                        // text "null" in any case. For UNIT "L" it reads "(L )". Once shown, the
-                        // labels are not hidden again for a type without a unit.
+                        // text "null" in any case. For UNIT "L" it reads "(L )". The labels are
+                        // hidden again for a type without a unit.
                         if (!fuelTypeM.UNIT!!.lowercase(AppConstants.DEFAULT_LOCAL).equals("null")) {
                             unitTextView?.visibility = View.VISIBLE
                             currencyTextView?.visibility = View.VISIBLE
@@ -235,10 +239,10 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
 //      max height and width values of the compressed image are taken as 300x500
         val maxHeight = 300.0f
         val maxWidth = 500.0f
-        // Target box is 500 wide by 300 high. For a 4000x3000 photo the bounds give imgRatio 1.0
+        // Target box is 500 wide by 300 high. For a 4000x3000 photo the bounds give imgRatio 1.333
         // against maxRatio 1.667, so height is capped: 300/3000 = 0.1, and the output becomes
         // 400x300.
-        var imgRatio = (actualWidth/actualHeight).toFloat()
+        var imgRatio = actualWidth.toFloat() / actualHeight.toFloat()
         val maxRatio = maxWidth / maxHeight
 
 //      width and height values are set maintaining the aspect ratio of the image
@@ -329,9 +333,10 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
         // if opening the stream failed.
         val filename = getFilename()
         try {
-            val out = FileOutputStream(filename)
-            scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
-        } catch (e: FileNotFoundException) {
+            FileOutputStream(filename).use { out ->
+                scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
+            }
+        } catch (e: IOException) {
             e.printStackTrace()
         }
         return filename
@@ -341,7 +346,7 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
         val file = File(Environment.getExternalStorageDirectory().path, "MyFolder/Images")
         // API 30 and up writes to the app's own pictures folder. Older versions write to
         // MyFolder/Images on shared external storage.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             val file1 = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString())
             if (!file1.exists()) {
                 file1.mkdirs()
@@ -363,15 +368,14 @@ class FuelFragment : BaseFragment<FuelViewModel>(), FuelView, View.OnClickListen
     }
 
     private fun requestLastLocation() {
-        // The value 0 is the granted result. Either fine or coarse permission is enough, and
-        // without both nothing is requested.
+        // Either fine or coarse permission is enough, and without both nothing is requested.
         if (ContextCompat.checkSelfPermission(
                 requireActivity(),
-                "android.permission.ACCESS_FINE_LOCATION"
-            ) == 0 || ContextCompat.checkSelfPermission(
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 requireActivity(),
-                "android.permission.ACCESS_COARSE_LOCATION"
-            ) == 0
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             // The listener is tied to the activity, so it is dropped when the activity stops. A
             // null result keeps the previous lastLocation.

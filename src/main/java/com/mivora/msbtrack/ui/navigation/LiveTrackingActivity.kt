@@ -47,6 +47,7 @@ import com.mivora.msbtrack.network.model.ShareLinkListModel
 import com.mivora.msbtrack.network.model.VehicleModel
 import com.mivora.msbtrack.network.model.VehiclePositionModel
 import com.mivora.msbtrack.ui.base.BaseActivity
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Utils
 import okhttp3.WebSocket
 import org.jetbrains.anko.alert
@@ -68,7 +69,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
             liveTrackingActivity: LiveTrackingActivity,
             latLng: LatLng,
             travelEvery: Double,
-            intRef: kotlin.jvm.internal.Ref.IntRef,
+            lastFiredDistance: kotlin.jvm.internal.Ref.IntRef,
             valueAnimator: ValueAnimator
         ) {
             // The animated value is a [latitude, longitude] pair interpolated between the
@@ -81,14 +82,14 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                 val distanceTravelled =
                     SphericalUtil.computeDistanceBetween(latLng, newPosition).toInt()
                 // Fires only when a frame lands exactly on a whole-meter multiple of travelEvery;
-                // frames that step past a multiple skip it. intRef keeps two frames that round to
-                // the same meter from firing twice. For a 100 m segment, travelEvery is 20.0, so
-                // it fires at 20, 40, 60, 80 and 100 m. At 0 m it does not fire, because intRef
-                // starts at 0. For a segment under 5 m, travelEvery.toInt() is 0, the modulo
-                // throws ArithmeticException and the catch below absorbs it, so only the marker
-                // moves.
-                if (distanceTravelled % travelEvery.toInt() == 0 && distanceTravelled != intRef.element) {
-                    intRef.element = distanceTravelled
+                // frames that step past a multiple skip it. lastFiredDistance keeps two frames that
+                // round to the same meter from firing twice. For a 100 m segment, travelEvery is
+                // 20.0, so it fires at 20, 40, 60, 80 and 100 m. At 0 m it does not fire, because
+                // lastFiredDistance starts at 0. For a segment under 5 m, travelEvery.toInt() is 0,
+                // the modulo throws ArithmeticException and the catch below absorbs it, so only the
+                // marker moves.
+                if (distanceTravelled % travelEvery.toInt() == 0 && distanceTravelled != lastFiredDistance.element) {
+                    lastFiredDistance.element = distanceTravelled
 
                     // After the removal and the add below, the options hold at most two points.
                     // Each addPolyline therefore draws one short piece from the previous fire
@@ -180,14 +181,15 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
 
         // Cancel animators
         blinkAnimation?.cancel()
-        // cancel() still calls onAnimationEnd, because the listener added with addListener stays
-        // attached. onAnimationEnd bumps pathIndex and calls animateNextSegment, so the state
-        // reset below must come after cancel to overwrite what it changes.
+        // The listener added with addListener is removed before cancel(), so cancel() does not
+        // reach onAnimationEnd and no further segment starts on the old path.
         moveAnimator?.removeAllUpdateListeners()
+        moveAnimator?.removeAllListeners()
         moveAnimator?.cancel()
 
         // Reset state
         pathPoints.clear()
+        routeOptions?.points?.clear()
         pathIndex = 0
         isAnimating = false
 
@@ -318,10 +320,12 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
         if (updatedStatus != getString(R.string.Running)) {
             blinkAnimation?.cancel()
         } else {
-            // Starts the blink only if it has not started yet, so repeated Running updates do not
-            // restart it.
+            // Starts the blink only if it is not already running, so repeated Running updates do
+            // not restart it. A cancelled blink has left the view, so it is put back on it.
             if (blinkAnimation?.hasStarted() == false) {
                 blinkAnimation?.start()
+            } else if (blinkAnimation?.hasEnded() == true) {
+                vehicleInfoBinding.txtStatus.startAnimation(blinkAnimation)
             }
         }
         vehicleInfoBinding.txtStatus.text = updatedStatus
@@ -560,7 +564,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
 
             // Created fresh for each segment, so the last-fired distance starts at 0 for every
             // segment.
-            val intRef: kotlin.jvm.internal.Ref.IntRef =
+            val lastFiredDistance: kotlin.jvm.internal.Ref.IntRef =
                 kotlin.jvm.internal.Ref.IntRef()
             val typeEvaluator = DoubleArrayEvaluator()
             moveAnimator =
@@ -580,7 +584,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                     this,
                     start,
                     travelEvery,
-                    intRef,
+                    lastFiredDistance,
                     animation
                 )
             }
@@ -599,7 +603,7 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 888) {
+        if (requestCode == AppConstants.RUNTIME_PERMISSION_REQ_CODE) {
             var i = 0
             val len = permissions.size
             // The setup below runs once for every granted entry in permissions, and a single
@@ -619,20 +623,19 @@ class LiveTrackingActivity : BaseActivity<LiveTrackingViewModel>(), LiveTracking
                         }
 
                     titleText = findViewById(R.id.txt_title)
-                    // Index 0 holds the pickup entry and index 1 the drop entry. get(1) needs the
-                    // list to hold at least two entries, since ?. guards only a null list. Pickup
-                    // wins when both are present.
+                    // Index 0 holds the pickup entry and index 1 the drop entry; a missing entry
+                    // counts as no vehicle. Pickup wins when both are present.
                     if (vehicleList?.get(0)?.vehicleDetails != null) {
                         vehicle = vehicleList?.get(0)?.vehicleDetails
                         titleText?.text = "Pickup ${vehicle?.vehicleName}"
                         isPickupSelected = true
-                    } else if (vehicleList?.get(1)?.vehicleDetails != null) {
-                        vehicle = vehicleList?.get(1)?.vehicleDetails
+                    } else if (vehicleList?.getOrNull(1)?.vehicleDetails != null) {
+                        vehicle = vehicleList?.getOrNull(1)?.vehicleDetails
                         titleText?.text = "Drop ${vehicle?.vehicleName}"
                         isPickupSelected = false
                     }
                     pickupVehicle = vehicleList?.get(0)?.vehicleDetails
-                    dropVehicle = vehicleList?.get(1)?.vehicleDetails
+                    dropVehicle = vehicleList?.getOrNull(1)?.vehicleDetails
 
                     progressDialog = Utils.movingProgressDialog(this)
                     progressDialog?.show()

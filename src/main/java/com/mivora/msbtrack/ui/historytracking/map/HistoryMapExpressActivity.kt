@@ -51,6 +51,7 @@ import com.mivora.msbtrack.network.model.HistoryTrakingMapModel
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.dailytraveldetail.dailytravelreport.DailyTravelReportActivity
 import com.mivora.msbtrack.ui.navigation.DoubleArrayEvaluator
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Utils
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -198,6 +199,14 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
         mGoogleApiClient!!.connect()
     }
 
+    override fun onDestroy() {
+        mLocationCallback?.let { callback ->
+            mFusedLocationClient?.removeLocationUpdates(callback)
+        }
+        mGoogleApiClient?.disconnect()
+        super.onDestroy()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         val center = LatLng(23.0268892, 72.5081456)
@@ -332,8 +341,8 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
     }
 
     /**
-     * For the 888 request, each denied permission raises its own alert. Its OK button opens the
-     * settings menu; either button closes the screen.
+     * For the AppConstants.RUNTIME_PERMISSION_REQ_CODE request, each denied permission raises its
+     * own alert. Its OK button opens the settings menu; either button closes the screen.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -341,7 +350,7 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
         grantResults: IntArray
     ) {
         when (requestCode) {
-            888 -> {
+            AppConstants.RUNTIME_PERMISSION_REQ_CODE -> {
                 for (i in permissions.indices) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         alert(LocationPermissionDialogHandler2(this, 2)).show()
@@ -472,14 +481,14 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
                 } else if (!arrListVehicle.get(i).motion) {
                     var startPoint = Location("service Provider")
                     startPoint.latitude =
-                        arrListVehicle.get(i - 1).latitude!!.toDouble()
+                        arrListVehicle.get(i - 1).latitude?.toDouble() ?: 0.0
                     startPoint.longitude =
-                        arrListVehicle.get(i - 1).longitude!!.toDouble()
+                        arrListVehicle.get(i - 1).longitude?.toDouble() ?: 0.0
                     var endPoint = Location("service Provider")
                     endPoint.latitude =
-                        arrListVehicle.get(i).latitude!!.toDouble()
+                        arrListVehicle.get(i).latitude?.toDouble() ?: 0.0
                     endPoint.longitude =
-                        arrListVehicle.get(i).longitude!!.toDouble()
+                        arrListVehicle.get(i).longitude?.toDouble() ?: 0.0
                     val bearingFrom_A_To_B = startPoint.bearingTo(endPoint);
                     var speed = arrListVehicle.get(i).speed.toDouble()
                     // The limit gets a margin of 2 and is rounded. A limit of 59.6 becomes 62, so
@@ -499,6 +508,8 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
                             )
                             markerOptions.rotation(bearingFrom_A_To_B.toFloat()).anchor(0.5f, 0.5f)
                                 .flat(true)
+                            marker = googleMap?.addMarker(markerOptions)!!
+                            marker?.setDraggable(false)
                         }
                     } else if (java.lang.Boolean.valueOf(arrListVehicle.get(i).motion).equals(false)) {
                         markerOptions.position(LatLng(

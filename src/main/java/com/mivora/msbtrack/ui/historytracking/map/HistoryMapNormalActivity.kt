@@ -55,6 +55,7 @@ import com.mivora.msbtrack.network.model.HistoryTrakingMapModel
 import com.mivora.msbtrack.ui.base.BaseActivity
 import com.mivora.msbtrack.ui.dailytraveldetail.dailytravelreport.DailyTravelReportActivity
 import com.mivora.msbtrack.ui.navigation.DoubleArrayEvaluator
+import com.mivora.msbtrack.util.AppConstants
 import com.mivora.msbtrack.util.Utils
 
 import java.text.ParseException
@@ -168,8 +169,8 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
      * starts at 1 because index 0 is where the marker is first placed. When int_check reaches the
      * list size the chain stops and no further step is scheduled.
      */
-    private fun startWebSocket1() {
-        Handler().postDelayed({
+    private fun scheduleNextPlaybackStep() {
+        handler.postDelayed({
             // Move on to the next recorded position, if there is one
             if (int_check < arrListVehicle.size) {
                 val next = arrListVehicle[int_check]
@@ -238,7 +239,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
                         // oldLatLng must become the new point before the next step is scheduled,
                         // or the next animation and segment would start from the stale position.
                         oldLatLng = newLocation
-                        startWebSocket1()
+                        scheduleNextPlaybackStep()
                     }
                 }, delay.toLong())
             }
@@ -256,6 +257,12 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
         super.onBackPressed()
         handler.removeCallbacksAndMessages(null)
         finish()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        mGoogleApiClient?.disconnect()
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {
@@ -318,7 +325,6 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
         ButterKnife.bind(this)
         liveTrackingViewModel = ViewModelProvider(this).get(History_track_map_ViewModel::class.java)
         liveTrackingViewModel?.navigator = this
-        val intent = intent
 
         // The other three extras are required. A missing one throws here; totime is left out when
         // no to-date was picked.
@@ -468,7 +474,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
     ) {
         // Shows one alert per denied permission. Each alert's OK button opens the settings menu;
         // either button closes the screen.
-        if (requestCode == 888) {
+        if (requestCode == AppConstants.RUNTIME_PERMISSION_REQ_CODE) {
             for (i in permissions.indices) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     alert(LocationPermissionDialogHandler(this, 2)).show()
@@ -556,7 +562,7 @@ class HistoryMapNormalActivity : BaseActivity<History_track_map_ViewModel>(), Hi
                 Utils.visibility(progressDialog)
                 runOnUiThread {
                     cardview_lay_marker.visibility = View.GONE
-                    startWebSocket1()
+                    scheduleNextPlaybackStep()
                 }
             } else {
                 Utils.visibility(progressDialog)

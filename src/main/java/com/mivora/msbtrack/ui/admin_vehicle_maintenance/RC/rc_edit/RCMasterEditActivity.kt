@@ -163,8 +163,14 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFilePath", imageFilePath)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageFilePath = savedInstanceState?.getString("imageFilePath") ?: imageFilePath
         setContentView(R.layout.activity_edit_rc)
 
         ButterKnife.bind(this)
@@ -309,7 +315,7 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
         val aa = ArrayAdapter(this, R.layout.simple_spinner_item, vehiclefuel)
         sp_fuel.setAdapter(aa)
         sp_fuel.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // A Spinner reports its initial selection once it is laid out, so strFuel holds
                 // the first vehicle_fuel entry even if the user never touches it.
                 strFuel = vehiclefuel[position]
@@ -337,7 +343,7 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
             val f = File(wallpaperDirectory, Calendar.getInstance().timeInMillis.toString() + ".jpg")
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            fo.use { it.write(bytes.toByteArray()) }
             MediaScannerConnection.scanFile(
                 this, arrayOf(f.path),
                 arrayOf("image/jpeg"), null

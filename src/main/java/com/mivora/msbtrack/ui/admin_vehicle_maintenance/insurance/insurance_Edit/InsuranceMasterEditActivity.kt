@@ -145,8 +145,14 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
     override fun getInsuranceList(vehicleList: List<InsuranceModel>?) {
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFilePath", imageFilePath)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageFilePath = savedInstanceState?.getString("imageFilePath") ?: imageFilePath
         setContentView(R.layout.activity_edit_insurance)
         ButterKnife.bind(this)
 
@@ -192,7 +198,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
         sp_fuel?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -515,7 +521,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
             // FileOutputStream overwrites it.
             val f = File(wallpaperDirectory, Calendar.getInstance().timeInMillis.toString() + ".jpg")
             f.createNewFile()
-            val fo = FileOutputStream(f)
+            FileOutputStream(f).use { fo ->
             fo.write(bytes.toByteArray())
             // Asks the media scanner to index the file so other apps' galleries can list it.
             MediaScannerConnection.scanFile(
@@ -524,7 +530,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
                 arrayOf("image/jpeg"),
                 null
             )
-            fo.close()
+            }
             Log.d("TAG", "File Saved::--->" + f.absolutePath)
             return f.absolutePath
         } catch (e1: IOException) {

@@ -151,14 +151,17 @@ class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View 
             )
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
-            // Registers the file so gallery apps see it without a rescan.
-            MediaScannerConnection.scanFile(
-                this,
-                arrayOf(f.path),
-                arrayOf("image/jpeg"), null
-            )
-            fo.close()
+            try {
+                fo.write(bytes.toByteArray())
+                // Registers the file so gallery apps see it without a rescan.
+                MediaScannerConnection.scanFile(
+                    this,
+                    arrayOf(f.path),
+                    arrayOf("image/jpeg"), null
+                )
+            } finally {
+                fo.close()
+            }
             Log.d("TAG", "File Saved::--->" + f.absolutePath)
             return f.absolutePath
         } catch (e1: IOException) {
@@ -191,8 +194,13 @@ class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View 
             }
         }
     }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFilePath", imageFilePath)
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageFilePath = savedInstanceState?.getString("imageFilePath") ?: imageFilePath
         setContentView(R.layout.activity_edit_permit)
         ButterKnife.bind(this)
         // Created after ButterKnife.bind so the navigator can safely touch bound views.

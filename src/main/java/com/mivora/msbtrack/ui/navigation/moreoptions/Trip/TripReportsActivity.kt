@@ -116,7 +116,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
 
         val map = HashMap<String, Any?>()
         // org_id and user_id must be numeric strings; a null or non-numeric value throws.
-        map.put("OrgId", sessionModel!!.orgId?.toInt() as Int)
+        map.put("OrgId", sessionModel!!.orgId!!)
         map.put("roleId", sessionModel!!.role)
         map.put("UserId", sessionModel!!.user_id?.toInt() as Int)
         map.put("Token", sessionModel!!.token.toString())
@@ -127,7 +127,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
 
 
         val map1 = HashMap<String, Any?>()
-        map1.put("OrgId", sessionModel!!.orgId?.toInt() as Int)
+        map1.put("OrgId", sessionModel!!.orgId!!)
         // Before 05:00 local time this start lies later than toDate.
         map1.put("fromDate",  this.from_date_time)
         map1.put( "toDate",  to_date)
@@ -143,7 +143,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
             // A null result, or a list that is not an ArrayList, throws here and falls into the
             // catch, which shows the no-record label.
             tripReports = tripReportModel as ArrayList<TripReportModel>
-            // An empty list keeps any earlier adapter but still hides the no-record label.
+            // An empty list keeps any earlier adapter and shows the no-record label.
             if (tripReports.isNotEmpty()) {
                 recylerview_trip.setLayoutManager(LinearLayoutManager(this,  1, false))
                 val adapter =  TripReportAdapter( tripReports,  filterVehicleId.ifEmpty { vehicleTripId })
@@ -151,8 +151,8 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
                 adapter.notifyDataSetChanged()
             }
 
-                value_no_record.visibility = View.GONE!!
-                recylerview_trip.visibility = View.VISIBLE!!
+                value_no_record.visibility = if (tripReports.isNotEmpty()) View.GONE else View.VISIBLE
+                recylerview_trip.visibility = if (tripReports.isNotEmpty()) View.VISIBLE else View.GONE
 
                 Utils.visibility( progressDialog)
         }catch (e: Exception){
@@ -175,7 +175,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
     }
     override fun onVehicleListData(vehicleList: List<VehicleListModel>?) {
 
-        this.arrListVehicle = vehicleList as ArrayList<VehicleListModel>
+        this.arrListVehicle = ArrayList(vehicleList.orEmpty())
 
         this.vehicleNumbers.clear()
         // The placeholder sits at index 0, so each vehicle number is one position later here than
