@@ -115,7 +115,7 @@ class TripReportsActivity : BaseActivity<Trip_Report_ViewModel>() ,Trip_report_V
 
 
         val map = HashMap<String, Any?>()
-        // org_id and user_id must be numeric strings; a null or non-numeric value throws.
+        // A null orgId throws, as does a null or non-numeric user_id.
         map.put("OrgId", sessionModel!!.orgId!!)
         map.put("roleId", sessionModel!!.role)
         map.put("UserId", sessionModel!!.user_id?.toInt() as Int)
