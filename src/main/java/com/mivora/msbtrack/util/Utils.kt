@@ -58,7 +58,7 @@ object Utils {
                     // An empty result list, or a first address with no line, gives an empty
                     // string. Either way the text is also stored on the
                     // vehicle model.
-                    val finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0) ?: "" else ""
+                    val finalAddress = addresses.firstOrNull()?.getAddressLine(0).orEmpty()
                     vehicleModel.address = finalAddress+""
                     callback(finalAddress+"")
                 }
@@ -99,7 +99,7 @@ object Utils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getAddressGeoCoder(activity, latLong.latitude, latLong.longitude, object : Geocoder.GeocodeListener {
                 override fun onGeocode(addresses: MutableList<Address>) {
-                    val finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0) ?: "" else ""
+                    val finalAddress = addresses.firstOrNull()?.getAddressLine(0).orEmpty()
                     callback(finalAddress)
                 }
             })

@@ -19,7 +19,6 @@ import retrofit2.Response
 class LineChartRepository(application: Application) : Callback<ServiceResponseList<LineChartModel>> {
     private val webService: WebService = ApiClient.getApiClient(application, "api.server.example")
     val vtsDatabase: VtsDatabase = VtsDatabase.getInstance(application)
-    private var chartData: MutableLiveData<LineChartModel> = MutableLiveData()
     private val pendingCalls = HashMap<Call<ServiceResponseList<LineChartModel>>, MutableLiveData<LineChartModel>>()
     private val application = application
     /**
@@ -27,7 +26,7 @@ class LineChartRepository(application: Application) : Callback<ServiceResponseLi
      * the new observer.
      */
     fun callChildren(hashMap: HashMap<String, Any>) : LiveData<LineChartModel> {
-        chartData = MutableLiveData()
+        val chartData = MutableLiveData<LineChartModel>()
         val call: Call<ServiceResponseList<LineChartModel>> = webService.wsGetDistance(hashMap)
         pendingCalls[call] = chartData
         call.enqueue(this)
@@ -47,8 +46,8 @@ class LineChartRepository(application: Application) : Callback<ServiceResponseLi
     }
 
     override fun onResponse(call: Call<ServiceResponseList<LineChartModel>>, response: Response<ServiceResponseList<LineChartModel>>) {
-        // Both the HTTP code and the body's statusCode must be 200; any other outcome leaves
-        // chartData unchanged.
+        // Both the HTTP code and the body's statusCode must be 200; any other outcome posts
+        // nothing to the call's LiveData.
         val target = pendingCalls.remove(call) ?: return
         if (response.code() == 200) {
             val status = response?.body()?.statusCode

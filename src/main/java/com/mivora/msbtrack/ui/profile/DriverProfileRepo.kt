@@ -48,17 +48,13 @@ class DriverProfileRepo(var application: Application) : Callback<ServiceResponse
                 call: Call<ServiceResponse<DriverProfileModel>>?,
                 response: Response<ServiceResponse<DriverProfileModel>>?
             ) {
-                val current = liveData
                 liveData = target
                 this@DriverProfileRepo.onResponse(call, response)
-                liveData = current
             }
 
             override fun onFailure(call: Call<ServiceResponse<DriverProfileModel>>?, t: Throwable?) {
-                val current = liveData
                 liveData = target
                 this@DriverProfileRepo.onFailure(call, t)
-                liveData = current
             }
         }
 

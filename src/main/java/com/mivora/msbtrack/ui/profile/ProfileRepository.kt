@@ -19,7 +19,7 @@ import retrofit2.Response
 
 /**
  * This has the same callback-as-repository shape as DriverProfileRepo, and every response goes
- * into the current liveData field.
+ * into the liveData of the request it answers.
  */
 class ProfileRepository(var application: Application) : Callback<ServiceResponse<ProfileModel>> {
 

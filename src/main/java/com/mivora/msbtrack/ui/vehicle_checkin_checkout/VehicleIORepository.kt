@@ -23,12 +23,10 @@ class VehicleIORepository(val application: Application) :
     private var ioStatus = MutableLiveData<RootModel>()
     fun wsSaveVehicleIOStatus(hashMap: HashMap<String, Any>): MutableLiveData<RootModel> {
         val target = MutableLiveData<RootModel>()
-        ioStatus = target
         webService.wsSaveVehicleInOut(hashMap).enqueue(object : Callback<RootModel> {
             override fun onResponse(call: Call<RootModel>, response: Response<RootModel>) {
-                if (response.code() == 200) {
-                    target.value = response.body()
-                }
+                ioStatus = target
+                this@VehicleIORepository.onResponse(call, response)
             }
 
             override fun onFailure(call: Call<RootModel>, t: Throwable) =

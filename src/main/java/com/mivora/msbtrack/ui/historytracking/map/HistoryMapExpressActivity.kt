@@ -200,9 +200,6 @@ class HistoryMapExpressActivity : BaseActivity<History_track_map_ViewModel>(),
     }
 
     override fun onDestroy() {
-        mLocationCallback?.let { callback ->
-            mFusedLocationClient?.removeLocationUpdates(callback)
-        }
         mGoogleApiClient?.disconnect()
         super.onDestroy()
     }

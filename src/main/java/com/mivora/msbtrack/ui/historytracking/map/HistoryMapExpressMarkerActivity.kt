@@ -253,7 +253,6 @@ class HistoryMapExpressMarkerActivity : BaseActivity<History_track_map_ViewModel
    }
 
    override fun onDestroy() {
-      mLocationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
       mGoogleApiClient?.disconnect()
       super.onDestroy()
    }

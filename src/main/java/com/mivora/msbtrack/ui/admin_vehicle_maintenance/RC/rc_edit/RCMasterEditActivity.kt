@@ -342,13 +342,11 @@ class RCMasterEditActivity : BaseActivity<RC_ViewModel>(), RC_View {
             // createNewFile returns false and the stream below overwrites the file.
             val f = File(wallpaperDirectory, Calendar.getInstance().timeInMillis.toString() + ".jpg")
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            fo.use { it.write(bytes.toByteArray()) }
+            FileOutputStream(f).use { it.write(bytes.toByteArray()) }
             MediaScannerConnection.scanFile(
                 this, arrayOf(f.path),
                 arrayOf("image/jpeg"), null
             )
-            fo.close()
             Log.d("TAG", "File Saved::--->" + f.absolutePath)
             return f.absolutePath
         } catch (e1: IOException) {

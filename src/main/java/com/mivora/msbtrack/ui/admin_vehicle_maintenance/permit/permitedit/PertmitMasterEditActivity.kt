@@ -150,8 +150,7 @@ class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View 
                     .timeInMillis.toString() + ".jpg"
             )
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            try {
+            FileOutputStream(f).use { fo ->
                 fo.write(bytes.toByteArray())
                 // Registers the file so gallery apps see it without a rescan.
                 MediaScannerConnection.scanFile(
@@ -159,8 +158,6 @@ class PertmitMasterEditActivity : BaseActivity<Permit_ViewModel>(), Permit_View 
                     arrayOf(f.path),
                     arrayOf("image/jpeg"), null
                 )
-            } finally {
-                fo.close()
             }
             Log.d("TAG", "File Saved::--->" + f.absolutePath)
             return f.absolutePath

@@ -360,8 +360,7 @@ class SpeedMasterEditActivity : BaseActivity<Speed_ViewModel>(), Speed_View {
                     .timeInMillis.toString() + ".jpg"
             )
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            try {
+            FileOutputStream(f).use { fo ->
                 fo.write(bytes.toByteArray())
                 // Registers the new file with the media scanner so galleries can list it.
                 MediaScannerConnection.scanFile(
@@ -369,8 +368,6 @@ class SpeedMasterEditActivity : BaseActivity<Speed_ViewModel>(), Speed_View {
                     arrayOf(f.path),
                     arrayOf("image/jpeg"), null
                 )
-            } finally {
-                fo.close()
             }
             Log.d("TAG", "File Saved::--->" + f.absolutePath)
             return f.absolutePath
