@@ -43,6 +43,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
 import org.jetbrains.anko.alert
 import unnamed.GeocoderRequests
 
@@ -334,7 +335,9 @@ object Utils {
         var finalAddress = ""
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above, the geocoder request starts on the UI thread and finalAddress
-            // is assigned in the listener, not before this block returns.
+            // is assigned in the listener, which may answer on another thread; the block waits
+            // for its answer or error.
+            val answered = CountDownLatch(1)
             activity?.runOnUiThread(Runnable {
                 getAddressGeoCoder(activity, latitude, longitude, object : Geocoder.GeocodeListener {
                     override fun onGeocode(addresses: MutableList<Address>) {
@@ -344,9 +347,13 @@ object Utils {
                         // is kept whole. An empty result gives "".
                         finalAddress = if (addresses != null && addresses.isNotEmpty()) addresses.firstOrNull()?.getAddressLine(0)?.let { addresses.firstOrNull()?.latitude.toString().take(8)+","+addresses.firstOrNull()?.longitude.toString().take(8)+" "+ it}
                             ?: "" else ""
+                        answered.countDown()
                     }
+
+                    override fun onError(errorMessage: String?) = answered.countDown()
                 })
             })
+            if (activity != null) answered.await()
         } else finalAddress = getAddress(activity, latitude, longitude).orEmpty()
         return@run finalAddress
     }

@@ -23,8 +23,9 @@ class FeedBackViewModel(application: Application) : BaseViewModel<FeedBackView?>
         FeedBackRepository(getApplication()).callAddFeedback(map as HashMap<String, Any?>)
             .observeForever { result ->
                 if (result?.statusCode == 200) {
-                    // Only successful responses reach the view; other responses are dropped.
                     navigator?.success(result.statusCode, result.description)
+                } else {
+                    navigator?.handleError(result?.statusCode, result?.description)
                 }
             }
     }

@@ -32,8 +32,8 @@ import com.mivora.msbtrack.ui.login.LoginActivity
 import com.mivora.msbtrack.util.Utils
 
 /**
- * Values from the secondary constructor are not kept in arguments, so a fragment recreated through
- * the empty constructor has null webUrl and title.
+ * Values from the secondary constructor are kept in arguments, so a fragment recreated through the
+ * empty constructor reads them back when it is attached.
  */
 @SuppressLint("ValidFragment")
 class LiveTrackingFragment : BaseFragment<Any>, View.OnClickListener {
@@ -51,6 +51,7 @@ class LiveTrackingFragment : BaseFragment<Any>, View.OnClickListener {
         this.webUrl = webUrl
         this.title = title
         this.liveTracking = isLiveTracking
+        arguments = Bundle().apply { putString("webUrl", webUrl); putString("title", title); putBoolean("isLiveTracking", isLiveTracking) }
     }
 
     private val mChromeClient = object : WebChromeClient() {
@@ -113,6 +114,7 @@ class LiveTrackingFragment : BaseFragment<Any>, View.OnClickListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        arguments?.let { webUrl = it.getString("webUrl"); title = it.getString("title"); liveTracking = it.getBoolean("isLiveTracking") }
 
         // getString needs an attached fragment, so this runs after super.onAttach; only the
         // history and live tracking titles get the options menu.

@@ -13,6 +13,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.mivora.msbtrack.R
 import com.mivora.msbtrack.host.AppTest
 import com.mivora.msbtrack.host.texts as viewTexts
@@ -127,6 +129,10 @@ class MaintenanceJobsTest : AppTest() {
         waitFor { edit.isFinishing }
         assertTrue(sent("savercbook").contains("\"ownerName\":\"Asha Rao\""))
         backShows(c, "Asha Rao")
+        // A list the server fails to send is cleared, not left at the last answer.
+        server.state.records["rcbook"]!!.add(JsonObject().apply { add("vehicleId", JsonArray()) })
+        c.pause().resume()
+        waitFor { rows(c.get()).isEmpty() }
     }
 
     @Test
@@ -167,9 +173,11 @@ class MaintenanceJobsTest : AppTest() {
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, 0, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
             shadowOf(Looper.getMainLooper()).idle()
         }
-        edit.btn_filter_submit.performClick()
+        waitForMessage(edit, edit.getString(R.string.record_saved)) { edit.btn_filter_submit.performClick() }
         val body = sent("insurance")
         assertTrue(body, body.contains("\"agentName\":\"S. Rao\"") && body.contains("\"dom\":\"15/Jan/2025\"") && body.contains("\"validUpto\":\"15/Jan/2026\""))
+        // The fields left alone keep the record's company and fuel.
+        assertTrue(body, body.contains("\"insuranceCompany\":\"Safe Insure Ltd\"") && body.contains("\"fuel\":\"Diesel\""))
         edit.findViewById<View>(R.id.img_back).performClick()
         backShows(c, "S. Rao")
     }
@@ -184,7 +192,7 @@ class MaintenanceJobsTest : AppTest() {
         assertEquals("PER-4410", edit.et_permit_no.text.toString())
         edit.et_incharge.setText("Meera Joshi")
         edit.et_remarks.setText("Renewed")
-        edit.btn_filter_submit.performClick()
+        waitForMessage(edit, edit.getString(R.string.record_saved)) { edit.btn_filter_submit.performClick() }
         assertTrue(sent("permitrecord").contains("\"incharge\":\"Meera Joshi\""))
         edit.findViewById<View>(R.id.img_back).performClick()
         backShows(c, "Meera Joshi")
@@ -196,6 +204,7 @@ class MaintenanceJobsTest : AppTest() {
         assertEquals(listOf("Bus 2", "Bus 1"), shown(c.get(), R.id.txtVehicleNo))
         filter(c.get(), "Bus 1")
         assertEquals(listOf("Bus 1"), shown(c.get(), R.id.txtVehicleNo))
+        assertEquals(listOf("PUC-8870"), shown(c.get(), R.id.txtPucNo))
         val edit = open(c.get(), rows(c.get())[0].findViewById(R.id.imgViewEdit), PucMasterEditActivity::class.java)
         val b = edit.activityEditPucBinding
         assertEquals("PUC-8870", b.tiePucNo.text.toString())

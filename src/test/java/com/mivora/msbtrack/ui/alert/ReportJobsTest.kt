@@ -188,6 +188,7 @@ class ReportJobsTest : AppTest() {
         val trips = report.findViewById<RecyclerView>(R.id.recyclerView_daily_travel_report)
         waitFor { trips.adapter != null }
         assertEquals("101", bodies("device/dailytripreport").single()["deviceId"].asString)
+        assertEquals(1, bodies("device/dailytripreport").single()["pageNo"].asInt)
         // The day's last trip of Bus 1 started 10 minutes ago at 4 School Lane and is under way.
         val start = server.state.now0 - 10 * 60_000
         val trip = row(trips, trips.adapter!!.itemCount - 1)

@@ -310,16 +310,16 @@ class TrackingJobsTest : AppTest() {
         return next!!
     }
 
-    /** The host's geocoder: every position lies at the depot. */
+    /** The host's geocoder: every position lies at the depot, answered on another thread as a device does. */
     @Implements(Geocoder::class)
     class DepotGeocoder {
         @Implementation
         protected fun getFromLocation(latitude: Double, longitude: Double, max: Int, listener: Geocoder.GeocodeListener) {
-            listener.onGeocode(mutableListOf(Address(Locale.ENGLISH).apply {
+            Thread { listener.onGeocode(mutableListOf(Address(Locale.ENGLISH).apply {
                 this.latitude = 18.5204
                 this.longitude = 73.8567
                 setAddressLine(0, "12 Depot Road")
-            }))
+            })) }.start()
         }
     }
 }

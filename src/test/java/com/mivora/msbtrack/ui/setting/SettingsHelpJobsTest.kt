@@ -103,11 +103,16 @@ class SettingsHelpJobsTest : AppTest() {
         assertEquals(nav.getString(R.string.error_required_fields), ShadowToast.getTextOfLatestToast())
         assertTrue(calls("feedback/addfeedback").isEmpty())
 
+        // A message of spaces passes the form but not the server, whose answer is shown.
+        view.findViewById<EditText>(R.id.edtMessage).setText("   ")
+        menu.performIdentifierAction(R.id.action_done, 0)
+        waitFor { "Description is required." in latestDialogTexts() }
+
         view.findViewById<EditText>(R.id.edtMessage).setText("Please add fuel alerts.")
         spinner.setSelection(1)
         menu.performIdentifierAction(R.id.action_done, 0)
         waitFor { calls("feedback/addfeedback").isNotEmpty() && view.findViewById<EditText>(R.id.edtMessage).text.isEmpty() }
-        assertTrue(calls("feedback/addfeedback")[0].body.contains("\"isOrganization\":false"))
+        assertTrue(calls("feedback/addfeedback")[1].body.contains("\"isOrganization\":false"))
 
         menu.performIdentifierAction(R.id.action_history, 0)
         val history = Robolectric.buildActivity(HistoryActivity::class.java, started(nav)).setup().visible().get()

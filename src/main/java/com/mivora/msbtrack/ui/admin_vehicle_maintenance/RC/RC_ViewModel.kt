@@ -85,6 +85,7 @@ class RC_ViewModel(private val application: Application) :BaseViewModel<RC_View>
                 )
 
                 liveData.postValue(userList)
+                navigator?.NoDataAvailable()
             }
             return
         }
@@ -97,6 +98,7 @@ class RC_ViewModel(private val application: Application) :BaseViewModel<RC_View>
                 )
 
                 liveData.postValue(r)
+                navigator?.NoDataAvailable()
                 return
             }else{
                 val r = RcBookModel(statusCode = response.body()?.statusCode
@@ -117,6 +119,7 @@ class RC_ViewModel(private val application: Application) :BaseViewModel<RC_View>
             )
 
             liveData.postValue(r)
+            navigator?.NoDataAvailable()
         }
     }
 

@@ -37,7 +37,8 @@ class InsuranceMasterActivity : VehicleMasterActivity<Insurance_ViewModel>(), In
         val r = shownRecords(records, pickedRecords)[position]
         openEdit(
             InsuranceMasterEditActivity::class.java, r.VEHICLE_ID, r.vehiclenumber,
-            R.string.lbl_policy_no to r.POLICY_NO, R.string.lbl_engine_no to r.ENGINE_NO,
+            R.string.lbl_policy_no to r.POLICY_NO, R.string.insurance_company to r.INSURANCE_COMPANY,
+            R.string.fuel_used to r.FUEL, R.string.lbl_engine_no to r.ENGINE_NO,
             R.string.lbl_Chasis_no to r.CHASIS_NO, R.string.lbl_dom to r.DOM,
             R.string.lbl_declred_value to r.INSURED_DECLARED_VALUE, R.string.lbl_valid_upto to r.VALID_UPTO,
             R.string.lbl_cc to r.CC, R.string.lbl_capacity to r.SEATING_CAPACITY,

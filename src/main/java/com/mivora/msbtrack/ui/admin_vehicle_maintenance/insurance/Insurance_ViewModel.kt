@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
+import com.mivora.msbtrack.R
 import com.mivora.msbtrack.network.ApiClient
 import com.mivora.msbtrack.network.model.BaseViewModel
 import com.mivora.msbtrack.network.model.InsuranceModel
@@ -44,7 +45,11 @@ class Insurance_ViewModel(private val application: Application) :
      // LifecycleOwner for the observer.
      InsuranceEditRepository(getApplication()).getSaveInsurance(
             parameter).observe((navigator as InsuranceMasterEditActivity)
-        ) { }
+        ) { saved ->
+            // The repository posts false for a failed save.
+            if (saved == false) navigator?.handleError(null, getApplication<Application>().getString(R.string.something_went_wrong))
+            else navigator?.onSuccess(getApplication<Application>().getString(R.string.record_saved))
+        }
     }
 
     override fun cancelAPICall() {}

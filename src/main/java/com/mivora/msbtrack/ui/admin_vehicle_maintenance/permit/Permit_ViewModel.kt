@@ -3,6 +3,7 @@ package com.mivora.msbtrack.ui.admin_vehicle_maintenance.permit
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.mivora.msbtrack.R
 import com.mivora.msbtrack.network.ApiClient
 import com.mivora.msbtrack.network.WebService
 import com.mivora.msbtrack.network.model.BaseViewModel
@@ -72,6 +73,9 @@ class Permit_ViewModel(application: Application) : BaseViewModel<Permit_View?>(a
         // activity is attached. The activity also acts as lifecycle owner, so observation ends
         // when it is destroyed.
         liveData.observe(navigator as PertmitMasterEditActivity) { result ->
+            // The repository posts false for a failed save.
+            if (result == false) navigator?.handleError(null, getApplication<Application>().getString(R.string.something_went_wrong))
+            else navigator?.onSuccess(getApplication<Application>().getString(R.string.record_saved))
         }
     }
 

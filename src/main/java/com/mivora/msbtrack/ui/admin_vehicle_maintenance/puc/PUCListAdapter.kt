@@ -37,13 +37,13 @@ class PUCListAdapter(
         // Each text field shows "N/A" when its value is null (the !! throws and the catch handles
         // it), blank, or the text "null" in any case, e.g. "NULL".
         try {
-            if (itemList.VEHICLE_NAME!!.isBlank() || itemList.VEHICLE_NAME!!.isEmpty()  || itemList.VEHICLE_NAME!!.lowercase(
+            if (itemList.PUC_C_NO!!.isBlank() || itemList.PUC_C_NO!!.isEmpty()  || itemList.PUC_C_NO!!.lowercase(
                     AppConstants.DEFAULT_LOCAL
                 ) == "null") {
                 viewHolder.txtPucNo.text = "N/A"
             } else {
 
-                viewHolder.txtPucNo.text = "" + itemList.VEHICLE_NAME
+                viewHolder.txtPucNo.text = "" + itemList.PUC_C_NO
             }
         } catch (e: Exception) {
             viewHolder.txtPucNo.text = "N/A"

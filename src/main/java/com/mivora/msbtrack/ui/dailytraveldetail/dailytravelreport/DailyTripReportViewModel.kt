@@ -39,6 +39,9 @@ class DailyTripReportViewModel(private val application: Application) : BaseViewM
             request["deviceId"] = deviceID
             request["fromDate"] = fromDate
             request["toDate"] = toDate
+            request["userId"] = userID
+            request["token"] = token
+            request[AppConstants.REQ_PAGE_NO] = pageIndex
             // Any earlier call is cancelled first, so only the latest call is kept and
             // cancelAPICall cancels just the most recent request.
             currentCall?.cancel()

@@ -194,6 +194,8 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
         var locationAdapter: ArrayAdapter<String> =
             ArrayAdapter(this, R.layout.simple_spinner_item, array_fuel)
         sp_fuel?.setAdapter(locationAdapter)
+        // The record's fuel is selected; one that is not in the list leaves the first entry.
+        sp_fuel?.setSelection(array_fuel.indexOf(intent.getStringExtra(getString(R.string.fuel_used))).coerceAtLeast(0))
 
         sp_fuel?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -203,8 +205,7 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
                 id: Long
             ) {
                 // Holds the text of the selected entry. Spinner also reports its initial
-                // selection, so this normally holds the first entry even if the user never touches
-                // it.
+                // selection, so this holds the record's fuel even if the user never touches it.
                 str_fuel = array_fuel[position]
             }
 
@@ -242,6 +243,15 @@ class InsuranceMasterEditActivity : BaseActivity<Insurance_ViewModel>(), Insuran
             }
         }catch (e:Exception){
             et_policy_no?.setText("")
+        }
+        try {
+            if (intent.getStringExtra(getString(R.string.insurance_company)).equals("null")){
+                et_comapny_name?.setText("")
+            }else {
+                et_comapny_name?.setText(intent.getStringExtra(getString(R.string.insurance_company)))
+            }
+        }catch (e:Exception){
+            et_comapny_name?.setText("")
         }
         try {
             if (intent.getStringExtra(getString(R.string.lbl_engine_no)).equals("null")){
