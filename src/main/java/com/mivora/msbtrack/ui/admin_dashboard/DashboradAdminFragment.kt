@@ -586,7 +586,9 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
                 val sdf = SimpleDateFormat("dd-MMM-yyyy")
                 str_today = sdf.format(Date())
                 // On the first start of a new day (today differs from DATE_ID), the stored
-                // distance list is cleared and the "All" distances are requested again.
+                // distance list is cleared and the "All" distances are requested again. A later
+                // page that day (the pager rebuilds its pages when the counts arrive) draws the
+                // days stored then.
                 if (str_today != sharedNameValue) {
 
                     try {
@@ -606,7 +608,7 @@ class DashboradAdminFragment : BaseFragment<AdminDashboardViewModel>(),
                     chart_line.notifyDataSetChanged()
                     chart_line.invalidate()
                     spinner_distance()
-                }
+                } else liveTrackingViewModel?.callGetJourneyChart()
 
 
             chart_refresh.setOnClickListener(DashboardClickListener(this, 1))

@@ -26,6 +26,7 @@ import com.mivora.msbtrack.host.tapText
 import com.mivora.msbtrack.host.texts
 import com.mivora.msbtrack.network.ApiClient
 import com.mivora.msbtrack.network.model.SessionModel
+import com.mivora.msbtrack.network.model.VehicleStatusModel
 import com.mivora.msbtrack.ui.admin_dashboard.admin_map.AdminListMapActivity
 import com.mivora.msbtrack.ui.admin_dashboard.admin_map.AdminMapActivity
 import com.mivora.msbtrack.ui.navigation.NavigationActivity
@@ -57,10 +58,18 @@ class AdminJobsTest : AppTest() {
     private fun NavigationActivity.dashboard(): AdminDashboardNew =
         supportFragmentManager.findFragmentById(R.id.content_frame) as AdminDashboardNew
 
-    /** The dashboard's page of type [T] once its view exists. */
+    /**
+     * The dashboard's page of type [T] once its view exists, from the pager that the counts' answer
+     * rebuilds (that drops the pages made before it, which may answer later or not at all).
+     */
     private inline fun <reified T : Fragment> AdminDashboardNew.page(): T {
         var page: T? = null
-        settle { page = childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; page != null }
+        settle {
+            page = childFragmentManager.fragments.filterIsInstance<T>().firstOrNull {
+                it.view != null && !it.requireArguments().getParcelableArrayList<VehicleStatusModel>("pieChartData").isNullOrEmpty()
+            }
+            page != null
+        }
         return page!!
     }
 
@@ -160,6 +169,13 @@ class AdminJobsTest : AppTest() {
         val next = shadowOf(home).nextStartedActivity
         assertEquals(AdminMapActivity::class.java.name, next.component?.className)
         assertEquals("0", next.getStringExtra("position"))
+
+        // A later start that day draws the fleet's days stored in Room without asking for them again.
+        val fleet = charts.chart_line.data!!.dataSets.first().entries.map { it.y }
+        val distanceCalls = calls("charts/distance").size
+        val again = Robolectric.buildActivity(NavigationActivity::class.java).setup().visible().get().dashboard().page<DashboradAdminFragment>()
+        settle { again.chart_line.data?.dataSets?.firstOrNull()?.entries?.map { it.y } == fleet }
+        assertEquals(distanceCalls, calls("charts/distance").size)
     }
 
     /**
@@ -183,6 +199,7 @@ class AdminJobsTest : AppTest() {
     fun job10_vehicleListFiltersByStatusAndARowOpensThatVehiclesMap() {
         val home = home()
         val dashboard = home.dashboard()
+        dashboard.page<DashboradAdminFragment>() // a tab is picked once the counts' answer has rebuilt the pages
         dashboard.tabLayout!!.getTabAt(1)!!.select()
         val list = dashboard.page<VehicleListFragment>()
         settle { list.arrVehicles.size == 4 }
@@ -207,6 +224,7 @@ class AdminJobsTest : AppTest() {
     fun job11_geofenceTabListsInFenceAndOutFenceVehicles() {
         val home = home()
         val dashboard = home.dashboard()
+        dashboard.page<DashboradAdminFragment>() // a tab is picked once the counts' answer has rebuilt the pages
         dashboard.tabLayout!!.getTabAt(2)!!.select()
         val fence = dashboard.page<GeoFenceListFragment>()
         val inButton = fence.view!!.findViewById<TextView>(R.id.btn_inFence)
